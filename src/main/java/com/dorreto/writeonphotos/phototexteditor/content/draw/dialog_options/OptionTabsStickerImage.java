@@ -1,0 +1,64 @@
+package com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.dorreto.writeonphotos.phototexteditor.adapters.SubStickerItem;
+import com.dorreto.writeonphotos.phototexteditor.model.StickerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OptionTabsStickerImage extends OptionTabsBase {
+    private List<StickerItem> stickerItemsPreview = new ArrayList<>();
+    private List<StickerItem> stickerItems = new ArrayList<>();
+
+    public OptionTabsStickerImage(Context context, OnClickItem onClickItem, boolean viewMore, int tabsType) {
+        super(context, onClickItem, viewMore, tabsType);
+    }
+
+    @Override
+    protected void initUI() {
+        super.initUI();
+        // Only types 10 to 13 load stickers. Any other type keeps both lists empty and the panel
+        // shows nothing.
+        switch (tabsType) {
+            case 10:
+                // Type 10 uses the same source for preview and full sticker.
+                stickerItemsPreview = DataOptionTabs.getImageSticker();
+                stickerItems = DataOptionTabs.getImageSticker();
+                break;
+
+            case 11:
+                stickerItemsPreview = DataOptionTabs.getLineStickerPreview();
+                stickerItems = DataOptionTabs.getLineSticker();
+                break;
+            case 12:
+                stickerItemsPreview = DataOptionTabs.getTypoStickerPreview();
+                stickerItems = DataOptionTabs.getTypoSticker();
+                break;
+            case 13:
+                stickerItemsPreview = DataOptionTabs.getBorderStickerPreview();
+                stickerItems = DataOptionTabs.getBorderSticker();
+                break;
+
+        }
+
+        // Five columns, matching the span count of 5 on each item.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false);
+        rcvOptionsEffect.setLayoutManager(gridLayoutManager);
+        // The loop length follows stickerItems. The preview list must be at least as long, with
+        // preview i paired to sticker i.
+        for (int i = 0; i < stickerItems.size(); i++) {
+            SubStickerItem fontTextItem = new SubStickerItem(String.valueOf(i));
+            fontTextItem.setStickerItemPreview(stickerItemsPreview.get(i));
+            fontTextItem.setStickerItem(stickerItems.get(i));
+            fontTextItem.setSpanCount(5);
+            items.add(fontTextItem);
+
+        }
+        adapter.updateDataSet(items);
+
+    }
+}

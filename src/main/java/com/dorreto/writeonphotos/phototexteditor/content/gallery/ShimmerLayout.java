@@ -1,0 +1,7 @@
+package com.dorreto.writeonphotos.phototexteditor.content.gallery;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ShimmerLayout {
+}
