@@ -242,7 +242,7 @@ public class CropActivity extends BaseActivity implements
         MyFileUtils.deleteFile(this, new File(AppConstant.MAIN_PHOTO_PATH));
         StickerUtils.saveImageByMediaStore(this, bitmap, "DorreTo", AppConstant.MAIN_PHOTO);
       } else {
-        FileUtils.deleteFile(new File(AppConstant.MAIN_PHOTO_PATH));
+        FileUtils.delete(new File(AppConstant.MAIN_PHOTO_PATH));
         MyFileUtils.saveBitmapToSdCard(bitmap, new File(AppConstant.MAIN_PHOTO_PATH));
       }
     } catch (Exception e) {

@@ -915,7 +915,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                             // The working photo at MAIN_PHOTO_PATH is removed after saving; the
                             // background already on screen stays in memory.
                             MyFileUtils.deleteFile(getLifecycleActivity(), new File(AppConstant.MAIN_PHOTO_PATH));
-                        } else FileUtils.deleteFile(new File(AppConstant.MAIN_PHOTO_PATH));
+                        } else FileUtils.delete(new File(AppConstant.MAIN_PHOTO_PATH));
                         // ShareActivity is opened only from the ad's close callback.
                         InterstitialUtils.getInstance().showInterstitialAd(getLifecycleActivity(), new InterstitialUtils.AdCloseListener() {
                             @Override

@@ -1,0 +1,75 @@
+package com.dorreto.writeonphotos.phototexteditor.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.dorreto.writeonphotos.phototexteditor.R;
+import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start: MainActivity opens on the home screen. Running this class alone is the app's start
+ * command; it writes what the screen shows to target/screens/home.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeActivityTest {
+
+    private MainActivity openHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void homeShowsItsButtonsAndTheBannerOnceTheAdFails() throws Exception {
+        MainActivity activity = openHome();
+        for (int id : new int[]{R.id.home_template, R.id.home_gallery, R.id.home_creation, R.id.home_rate}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageBanner).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.shimmerLayout).getVisibility());
+
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/home.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    @Test
+    public void rateOpensTheStoreLinkElseTheWebLink() {
+        MainActivity activity = openHome();
+        activity.findViewById(R.id.home_rate).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market", intent.getData().getScheme());
+
+        // No app takes the store link: only a browser is installed.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
+                "https://play.google.com/store/apps/details?id=com.dorreto.writeonphotos.phototexteditor"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        activity.findViewById(R.id.home_rate).performClick();
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+}
