@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -63,12 +64,17 @@ public class HomeActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market", intent.getData().getScheme());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
 
         // No app takes the store link: only a browser is installed.
         shadowOf(activity.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
                 "https://play.google.com/store/apps/details?id=com.dorreto.writeonphotos.phototexteditor"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
         activity.findViewById(R.id.home_rate).performClick();
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
