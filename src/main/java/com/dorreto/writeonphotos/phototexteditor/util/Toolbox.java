@@ -166,15 +166,15 @@ public class Toolbox {
     }
 
     public static boolean isLanguageFr() {
-        return "Français".equals(Locale.getDefault().getDisplayLanguage());
+        return "Français".equalsIgnoreCase(Locale.getDefault().getDisplayLanguage());
     }
 
     public static boolean isLanguagePt() {
-        return "Português".equals(Locale.getDefault().getDisplayLanguage());
+        return "Português".equalsIgnoreCase(Locale.getDefault().getDisplayLanguage());
     }
 
     public static boolean isLanguageEs() {
-        return "Español".equals(Locale.getDefault().getDisplayLanguage());
+        return "Español".equalsIgnoreCase(Locale.getDefault().getDisplayLanguage());
     }
 
     /**

@@ -86,7 +86,7 @@ public class PreviewFragment extends BaseFragment {
                 shareImage(url);
                 break;
             case R.id.btn_set_wallpager:
-                AsyncTask setWallpager = new AsyncTask<Void, Void, Boolean>() {
+                AsyncTask<Void, Void, Boolean> setWallpager = new AsyncTask<Void, Void, Boolean>() {
                     private ProgressDialog progressDialog;
 
                     @Override

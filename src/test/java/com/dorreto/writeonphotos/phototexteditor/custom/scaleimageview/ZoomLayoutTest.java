@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dorreto.writeonphotos.phototexteditor.R;
 import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
@@ -86,7 +87,7 @@ public class ZoomLayoutTest {
         }
         send(pointer1Up, new float[]{c[0], c[1] - 150}, new float[]{c[0], c[1] + 150});
         send(MotionEvent.ACTION_UP, new float[]{c[0], c[1] - 150});
-        assertEquals(1.5f, stickerView.getScaleX(), 0.01f);
+        assertEquals(1.5f, ((View) stickerView.getParent()).getScaleX(), 0.01f);
         assertEquals(1, stickerView.getListStick().size());
 
         // The delete icon keeps its 14dp radius on screen: a tap 1.2 radii off its centre misses

@@ -1,0 +1,151 @@
+package com.dorreto.writeonphotos.phototexteditor.content.draw.layoutChild.ornament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorreto.writeonphotos.phototexteditor.R;
+import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentNew;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.layoutChild.selectColor.LayoutSelectColor;
+import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
+import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
+import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.DrawableSticker;
+import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+/**
+ * The editor's Ornament sheet (Line, Typography, Border) and the palette strip it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LayoutOrnamentBottomTest {
+    private DrawPhotoFragmentNew editor;
+    private StickerView stickerView;
+    private LayoutSelectColor palette;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private void openEditor() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TemplateSelectedAction action = new TemplateSelectedAction();
+        action.setTypeRes(2);
+        action.setColorHex("#3F51B5");
+        editor = DrawPhotoFragmentNew.newInstance(action);
+        activity.addFragment(editor);
+        idle();
+        stickerView = editor.getView().findViewById(R.id.sticker_view);
+        ViewGroup child = editor.getView().findViewById(R.id.ll_child);
+        for (int i = 0; i < child.getChildCount(); i++) {
+            if (child.getChildAt(i) instanceof LayoutSelectColor) palette = (LayoutSelectColor) child.getChildAt(i);
+        }
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Opens the sheet from the bottom bar, picks the tab and taps the drawable at position. */
+    private void pickOrnament(int tab, int position) {
+        editor.getView().findViewById(R.id.bottom_main).findViewById(R.id.tab_ornament).performClick();
+        idle();
+        LayoutOrnamentBottom sheet = (LayoutOrnamentBottom) editor.getChildFragmentManager()
+                .findFragmentByTag(LayoutOrnamentBottom.class.getName());
+        ((TabLayout) sheet.getView().findViewById(R.id.tabs)).getTabAt(tab).select();
+        idle();
+        ViewPager pager = sheet.getView().findViewById(R.id.viewpager);
+        tap((RecyclerView) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView(), position);
+        assertFalse(sheet.isAdded());
+    }
+
+    private void assertAdded(int drawable, int type) {
+        DrawableSticker sticker = (DrawableSticker) stickerView.getCurrentSticker();
+        assertSame(sticker, stickerView.getListStick().get(stickerView.getListStick().size() - 1));
+        assertEquals(type, sticker.getStickerType());
+        assertEquals(TemplateResource.colorHexString[1], sticker.getColorFilter());
+        assertTrue(((BitmapDrawable) sticker.getDrawable()).getBitmap()
+                .sameAs(BitmapFactory.decodeResource(editor.getResources(), drawable)));
+        assertTrue(palette.isShown());
+    }
+
+    @Test
+    public void eachTabAddsTheTappedDrawableWithItsType() {
+        openEditor();
+        pickOrnament(0, 47);
+        assertAdded(R.drawable.line_52, 11);
+        pickOrnament(1, 5);
+        assertAdded(R.drawable.typo_6, 12);
+        pickOrnament(2, 38);
+        assertAdded(R.drawable.border_41, 13);
+        assertEquals(4, stickerView.getListStick().size());
+    }
+
+    private void touch(float x, float y, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+    }
+
+    private static boolean marked(RecyclerView colours, int position) {
+        colours.scrollToPosition(position);
+        idle();
+        return colours.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.im_selected).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void thePaletteRecoloursTheStickerAndAClickOnItShowsItsColour() {
+        openEditor();
+        pickOrnament(0, 0);
+        DrawableSticker line = (DrawableSticker) stickerView.getCurrentSticker();
+        RecyclerView colours = palette.findViewById(R.id.rcv_item_color);
+        tap(colours, 4);
+        assertEquals(TemplateResource.colorHexString[4], line.getColorFilter());
+
+        // A typography sticker on top, in the default colour, dragged off the line.
+        pickOrnament(1, 0);
+        assertTrue(marked(colours, 1));
+        RectF bound = stickerView.getCurrentSticker().getMappedBound();
+        touch(bound.centerX(), bound.centerY(), bound.centerX(), bound.centerY() + 100);
+        editor.getView().findViewById(R.id.iv_background).performClick();
+        idle();
+        assertFalse(palette.isShown());
+
+        bound = line.getMappedBound();
+
+        touch(bound.centerX(), bound.centerY(), bound.centerX(), bound.centerY());
+        assertSame(line, stickerView.getCurrentSticker());
+        assertTrue(palette.isShown());
+        assertTrue(marked(colours, 4));
+        assertFalse(marked(colours, 1));
+    }
+}

@@ -1,0 +1,98 @@
+package com.dorreto.writeonphotos.phototexteditor.content.draw.layoutChild.overlay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dorreto.writeonphotos.phototexteditor.R;
+import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentNew;
+import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+/** The editor's Overlay tab, opened on a plain colour background. Wide screen so every row lays out. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w900dp-h1200dp")
+public class LayoutOverlayTest {
+    private MainActivity activity;
+    private LayoutOverlay overlay;
+
+    /** Lets the editor's 500 ms double-tap guards and the panel animations pass. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Before
+    public void openOverlayTab() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TemplateSelectedAction action = new TemplateSelectedAction("#3366CC");
+        action.setTypeRes(2);
+        activity.addFragment(DrawPhotoFragmentNew.newInstance(action));
+        pause();
+        pause();
+        activity.findViewById(R.id.tab_overlay).performClick();
+        pause();
+        ViewGroup llChild = activity.findViewById(R.id.ll_child);
+        for (int i = 0; i < llChild.getChildCount(); i++) {
+            if (llChild.getChildAt(i) instanceof LayoutOverlay) overlay = (LayoutOverlay) llChild.getChildAt(i);
+        }
+        assertTrue(overlay.isShown());
+    }
+
+    private int backgroundPixel() {
+        ImageView background = activity.findViewById(R.id.iv_background);
+        Bitmap bitmap = ((BitmapDrawable) background.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    public void filterTapChangesBackgroundAndSecondTapRestoresIt() throws InterruptedException {
+        int plain = backgroundPixel();
+        RecyclerView rows = overlay.findViewById(R.id.rcv_item_overlay_1);
+        rows.getChildAt(0).performClick();
+        pause();
+        assertNotEquals(plain, backgroundPixel());
+
+        rows.getChildAt(0).performClick();
+        pause();
+        assertEquals(plain, backgroundPixel());
+    }
+
+    @Test
+    public void tabsShowSixSixAndSevenRows() throws InterruptedException {
+        TabLayout tabs = overlay.findViewById(R.id.tabs);
+        int[] lists = {R.id.rcv_item_overlay_1, R.id.rcv_item_overlay_2, R.id.rcv_item_overlay_3};
+        int[] rows = {6, 6, 7};
+        for (int tab = 2; tab >= 0; tab--) {
+            tabs.getTabAt(tab).select();
+            pause();
+            RecyclerView shown = overlay.findViewById(lists[tab]);
+            assertTrue(shown.isShown());
+            assertEquals(rows[tab], shown.getChildCount());
+            for (int other : lists) {
+                if (other != lists[tab]) assertTrue(!overlay.findViewById(other).isShown());
+            }
+        }
+    }
+}

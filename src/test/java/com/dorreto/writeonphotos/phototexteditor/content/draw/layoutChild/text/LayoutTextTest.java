@@ -1,0 +1,156 @@
+package com.dorreto.writeonphotos.phototexteditor.content.draw.layoutChild.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorreto.writeonphotos.phototexteditor.R;
+import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentNew;
+import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
+import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
+import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView;
+import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.TextSticker;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+/**
+ * The editor's Text tab (opened on a colour template as the template screen opens it): each page
+ * changes the selected text sticker, and the marks follow the selected sticker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LayoutTextTest {
+    private MainActivity activity;
+    private DrawPhotoFragmentNew editor;
+    private StickerView stickerView;
+    private LayoutText layoutText;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private void openEditor() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TemplateSelectedAction action = new TemplateSelectedAction();
+        action.setTypeRes(2);
+        action.setColorHex("#3F51B5");
+        editor = DrawPhotoFragmentNew.newInstance(action);
+        activity.addFragment(editor);
+        idle();
+        stickerView = editor.getView().findViewById(R.id.sticker_view);
+        ViewGroup child = editor.getView().findViewById(R.id.ll_child);
+        for (int i = 0; i < child.getChildCount(); i++) {
+            if (child.getChildAt(i) instanceof LayoutText) layoutText = (LayoutText) child.getChildAt(i);
+        }
+    }
+
+    private void tab(int id) {
+        BottomNavigationView nav = editor.getView().findViewById(R.id.bottom_main);
+        nav.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The list of page i of the Text tab: 0 font, 1 text colour, 2 align, 3 shadow, 4 neon, 5 background. */
+    private RecyclerView page(int i) {
+        ViewPager pager = layoutText.findViewById(R.id.view_pager);
+        return (RecyclerView) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    private static boolean marked(RecyclerView colours, int position) {
+        return row(colours, position).findViewById(R.id.im_selected).getVisibility() == View.VISIBLE;
+    }
+
+    private void touch(float x, float y, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+    }
+
+    @Test
+    public void eachPageChangesTheSelectedTextSticker() throws Exception {
+        openEditor();
+        // The editor opens on the Text tab with its first text sticker selected.
+        assertTrue(layoutText.isShown());
+        TextSticker text = (TextSticker) stickerView.getCurrentSticker();
+
+        int widthBefore = text.getWidth();
+        tap(page(0), 1);
+        String font = "fonts/" + activity.getAssets().list("fonts")[1];
+        assertEquals(font, text.getFontName());
+        assertNotEquals(widthBefore, text.getWidth());
+
+        tap(page(1), 4);
+        assertEquals(TemplateResource.colorHexString[4], text.getCurrentTextColor());
+        tap(page(3), 5);
+        assertEquals(TemplateResource.colorHexString[5], text.getCurrentShadowColor());
+        tap(page(4), 6);
+        assertEquals(TemplateResource.colorHexString[6], text.getCurrentNeonColor());
+        tap(page(5), 7);
+        assertEquals(TemplateResource.BG_TEXT[7], text.getBgResouce());
+
+        tap(page(2), 0);
+        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.getAlignment());
+        tap(page(2), 2);
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.getAlignment());
+    }
+
+    @Test
+    public void addTextAddsASecondStickerAndTheMarksFollowTheSelection() {
+        openEditor();
+        TextSticker first = (TextSticker) stickerView.getCurrentSticker();
+        tab(R.id.tab_add);
+        assertEquals(2, stickerView.getListStick().size());
+        TextSticker second = (TextSticker) stickerView.getCurrentSticker();
+        assertNotEquals(first, second);
+        assertEquals(TemplateResource.colorHexString[1], second.getCurrentTextColor());
+        assertTrue(layoutText.isShown());
+
+        tap(page(1), 4);
+        tap(page(3), 9);
+        // Drag the new sticker off the first one, then tap the first.
+        float x = stickerView.getWidth() / 2f, y = stickerView.getHeight() / 2f;
+        touch(x, y, x, y + second.getHeight() * 2);
+        touch(x, y, x, y);
+        assertEquals(first, stickerView.getCurrentSticker());
+        assertTrue(marked(page(1), 1));
+        assertTrue(!marked(page(1), 4));
+        assertTrue(marked(page(3), 0));
+
+        touch(x, y + second.getHeight() * 2, x, y + second.getHeight() * 2);
+        assertEquals(second, stickerView.getCurrentSticker());
+        assertTrue(marked(page(1), 4));
+        assertTrue(marked(page(3), 9));
+    }
+}
