@@ -18,6 +18,7 @@ import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAct
 import com.dorreto.writeonphotos.phototexteditor.testutil.MediaProviderStandIn;
 import com.dorreto.writeonphotos.phototexteditor.util.AppConstant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,15 @@ public class DialogSaveImageTest {
     private static void pause() throws InterruptedException {
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -988,11 +988,12 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
             case 19:
                 sticker = stickerView.getCurrentSticker();
                 if (sticker instanceof TextSticker) {
-                    // BG_TEXT is indexed by the tapped position, and an out-of-range index throws.
-                    // The resource id is stored as well, so later touch-down and save resets
-                    // restore this background.
-                    sticker.setDrawable(getResources().getDrawable(TemplateResource.BG_TEXT[position]));
-                    sticker.setBgResouce(TemplateResource.BG_TEXT[position]);
+                    // The row starts with the transparent "default" item, so palette colour i sits
+                    // at position i + 1; BG_TEXT is parallel to the palette. The resource id is
+                    // stored as well, so later touch-down and save resets restore this background.
+                    int index = Math.max(0, position - 1);
+                    sticker.setDrawable(getResources().getDrawable(TemplateResource.BG_TEXT[index]));
+                    sticker.setBgResouce(TemplateResource.BG_TEXT[index]);
                 }
                 stickerView.invalidate();
                 break;

@@ -28,6 +28,7 @@ import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.DrawableSti
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.Sticker;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.TextSticker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,15 @@ public class DrawPhotoFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Before

@@ -20,6 +20,7 @@ import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
 import com.dorreto.writeonphotos.phototexteditor.testutil.MediaProviderStandIn;
 import com.dorreto.writeonphotos.phototexteditor.util.AppConstant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,15 @@ import java.util.Calendar;
 public class MyPictureFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File folder = new File(AppConstant.FOLDER_PATH);
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void emptyFolder() {

@@ -20,6 +20,7 @@ import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragment;
 import com.dorreto.writeonphotos.phototexteditor.dialog.DialogSaveImage;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,15 @@ public class PreviewFragmentTest {
     private static Fragment top(MainActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
+    }
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dorreto.writeonphotos.phototexteditor.R;
 import com.dorreto.writeonphotos.phototexteditor.testutil.MediaProviderStandIn;
 import com.dorreto.writeonphotos.phototexteditor.util.AppConstant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,15 @@ public class ShareActivityTest {
     private ShareActivity activity;
     private File file;
     private Uri uri;
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void openShareScreen() throws Exception {

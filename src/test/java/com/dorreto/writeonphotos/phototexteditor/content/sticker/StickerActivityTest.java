@@ -20,6 +20,7 @@ import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAct
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.DrawableSticker;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,15 @@ public class StickerActivityTest {
         return paths;
     }
 
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void categoriesSwitchTheGridAndAStickerTapAddsItToTheEditor() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,6 +73,8 @@ public class StickerActivityTest {
         StickerView stickerView = editor.getView().findViewById(R.id.sticker_view);
         int before = stickerView.getListStick().size();
 
+        // The editor drops a bottom-bar tap that comes within 500 ms (wall clock) of the last one.
+        Thread.sleep(550);
         editor.getView().findViewById(R.id.bottom_main).findViewById(R.id.tab_sticker).performClick();
         idle();
         Intent intent = shadowOf(main).getNextStartedActivity();

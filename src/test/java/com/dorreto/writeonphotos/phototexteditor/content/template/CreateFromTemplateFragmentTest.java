@@ -22,6 +22,7 @@ import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentN
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,15 @@ public class CreateFromTemplateFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Before
@@ -115,7 +125,7 @@ public class CreateFromTemplateFragmentTest {
         assertEquals(View.VISIBLE, screen.btnContinue.getVisibility());
         screen.btnContinue.performClick();
         idle();
-        // template_nature_2 starts at #A5D6A7.
+        // template_nature_2 is #A5D6A7.
         assertEditorBackground(Color.parseColor("#A5D6A7"));
     }
 

@@ -15,10 +15,13 @@ import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerViewTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * Pinch on the editor's zoom layout: the canvas zooms and its icon touches follow the factor.
@@ -56,10 +59,12 @@ public class ZoomLayoutTest {
     }
 
     /** Positions are read just before each tap: opening a panel relays the canvas out. */
-    private void tapSticker(StickerView stickerView) {
+    private void tapSticker(StickerView stickerView) throws InterruptedException {
+        Thread.sleep(550); // past the editor's 500 ms (real time) tab guard, so the Text tab opens
         RectF b = stickerView.getListStick().get(0).getMappedBound();
         float[] p = StickerViewTest.toWindow(stickerView, b.centerX(), b.centerY());
         tapAt(p[0], p[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Taps up-left of the delete icon (the sticker's left-top corner), this far on screen. */
@@ -70,8 +75,17 @@ public class ZoomLayoutTest {
         tapAt(p[0] - off, p[1] - off);
     }
 
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void pinchZoomsTheCanvasAndIconTouchesFollowTheFactor() {
+    public void pinchZoomsTheCanvasAndIconTouchesFollowTheFactor() throws InterruptedException {
         activity = StickerViewTest.openEditor();
         ZoomLayout zoomLayout = activity.findViewById(R.id.layoutZoom);
         StickerView stickerView = activity.findViewById(R.id.sticker_view);

@@ -23,6 +23,7 @@ import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentN
 import com.dorreto.writeonphotos.phototexteditor.content.selectQuote.EditQuoteActivity;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,15 @@ public class StickerViewTest {
     private MainActivity activity;
     private StickerView stickerView;
 
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void setUp() {
         activity = openEditor();
@@ -60,6 +70,13 @@ public class StickerViewTest {
         action.setTypeRes(2);
         action.setColorHex(BACKGROUND);
         a.addFragment(DrawPhotoFragmentNew.newInstance(action));
+        // The editor takes tab taps (its own opening of the Text tab too) 500 ms of real time
+        // after it is made.
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return a;
     }

@@ -83,6 +83,10 @@ public class DataOptionTabs {
     public static ArrayList<FontText> getImageFont() {
         ArrayList<FontText> fontTexts = new ArrayList<>();
         Locale.getDefault().getLanguage();
+        fontTexts.add(new FontText(R.drawable.font_preview_1, "fonts/DejaVuSans-ExtraLight.ttf", false));
+        fontTexts.add(new FontText(R.drawable.font_preview_2, "fonts/DejaVuSansMono-Bold.ttf", false));
+        fontTexts.add(new FontText(R.drawable.font_preview_3, "fonts/DejaVuSerif-Bold.ttf", false));
+        fontTexts.add(new FontText(R.drawable.font_preview_4, "fonts/DejaVuSerif-Italic.ttf", false));
         return fontTexts;
     }
 
@@ -142,6 +146,10 @@ public class DataOptionTabs {
 
     public static ArrayList<StickerItem> getImageSticker() {
         ArrayList<StickerItem> stickerItems = new ArrayList<>();
+        stickerItems.add(new StickerItem(R.drawable.sticker_1));
+        stickerItems.add(new StickerItem(R.drawable.sticker_2));
+        stickerItems.add(new StickerItem(R.drawable.sticker_3));
+        stickerItems.add(new StickerItem(R.drawable.sticker_4));
         return stickerItems;
     }
 

@@ -28,6 +28,7 @@ import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.DrawableSti
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +51,7 @@ public class LayoutOrnamentBottomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    private void openEditor() {
+    private void openEditor() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TemplateSelectedAction action = new TemplateSelectedAction();
         action.setTypeRes(2);
@@ -73,7 +74,9 @@ public class LayoutOrnamentBottomTest {
     }
 
     /** Opens the sheet from the bottom bar, picks the tab and taps the drawable at position. */
-    private void pickOrnament(int tab, int position) {
+    private void pickOrnament(int tab, int position) throws InterruptedException {
+        // The editor drops a bottom-bar tap that comes within 500 ms (wall clock) of the last one.
+        Thread.sleep(550);
         editor.getView().findViewById(R.id.bottom_main).findViewById(R.id.tab_ornament).performClick();
         idle();
         LayoutOrnamentBottom sheet = (LayoutOrnamentBottom) editor.getChildFragmentManager()
@@ -95,8 +98,17 @@ public class LayoutOrnamentBottomTest {
         assertTrue(palette.isShown());
     }
 
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void eachTabAddsTheTappedDrawableWithItsType() {
+    public void eachTabAddsTheTappedDrawableWithItsType() throws Exception {
         openEditor();
         pickOrnament(0, 47);
         assertAdded(R.drawable.line_52, 11);
@@ -123,7 +135,7 @@ public class LayoutOrnamentBottomTest {
     }
 
     @Test
-    public void thePaletteRecoloursTheStickerAndAClickOnItShowsItsColour() {
+    public void thePaletteRecoloursTheStickerAndAClickOnItShowsItsColour() throws Exception {
         openEditor();
         pickOrnament(0, 0);
         DrawableSticker line = (DrawableSticker) stickerView.getCurrentSticker();

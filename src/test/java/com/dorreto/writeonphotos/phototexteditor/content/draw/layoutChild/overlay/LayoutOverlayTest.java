@@ -19,6 +19,7 @@ import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentNew;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,15 @@ public class LayoutOverlayTest {
     private static void pause() throws InterruptedException {
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Before

@@ -24,6 +24,7 @@ import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.TextSticker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +49,19 @@ public class LayoutTextTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    private void openEditor() {
+    /** The editor drops a bottom-bar tap that comes within 500 ms (wall clock) of the last one. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(550);
+    }
+
+    private void openEditor() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TemplateSelectedAction action = new TemplateSelectedAction();
         action.setTypeRes(2);
         action.setColorHex("#3F51B5");
         editor = DrawPhotoFragmentNew.newInstance(action);
         activity.addFragment(editor);
+        pause();
         idle();
         stickerView = editor.getView().findViewById(R.id.sticker_view);
         ViewGroup child = editor.getView().findViewById(R.id.ll_child);
@@ -63,7 +70,8 @@ public class LayoutTextTest {
         }
     }
 
-    private void tab(int id) {
+    private void tab(int id) throws InterruptedException {
+        pause();
         BottomNavigationView nav = editor.getView().findViewById(R.id.bottom_main);
         nav.findViewById(id).performClick();
         idle();
@@ -98,6 +106,15 @@ public class LayoutTextTest {
         idle();
     }
 
+    /**
+     * ButterKnife re-enables clicks from the main looper; without this the next test's first
+     * click is dropped.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void eachPageChangesTheSelectedTextSticker() throws Exception {
         openEditor();
@@ -127,7 +144,7 @@ public class LayoutTextTest {
     }
 
     @Test
-    public void addTextAddsASecondStickerAndTheMarksFollowTheSelection() {
+    public void addTextAddsASecondStickerAndTheMarksFollowTheSelection() throws Exception {
         openEditor();
         TextSticker first = (TextSticker) stickerView.getCurrentSticker();
         tab(R.id.tab_add);
