@@ -123,6 +123,12 @@ public class TextFontItem extends AbstractItem<TextFontItem.ViewHolder> {
             tvNew.setVisibility(fontTextNew.isNew() ? View.VISIBLE : View.GONE);
 
             int type = fontTextNew.getTabType();
+            // A reused holder may hold another row's choices, spacing and grid: start from empty.
+            items.clear();
+            while (rcvTextEffect.getItemDecorationCount() > 0) rcvTextEffect.removeItemDecorationAt(0);
+            if (type != 5 && rcvTextEffect.getLayoutManager() instanceof GridLayoutManager) {
+                rcvTextEffect.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
+            }
             switch (type) {
                 // A vertical grid with one column per alignment icon lays all alignment options
                 // out in a single row. Icons and names are read by the same index, so both arrays

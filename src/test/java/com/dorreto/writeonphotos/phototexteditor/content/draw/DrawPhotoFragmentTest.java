@@ -17,16 +17,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorreto.writeonphotos.phototexteditor.R;
+import com.dorreto.writeonphotos.phototexteditor.adapters.FontTextItem;
 import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.DataOptionTabs;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabFontText;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabsColor;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabsEffect;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabsMain;
 import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
+import com.dorreto.writeonphotos.phototexteditor.model.FontText;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.DrawableSticker;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.Sticker;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.TextSticker;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +121,25 @@ public class DrawPhotoFragmentTest {
         tap(colours, 4);
         assertEquals(TemplateResource.colorHexString[4],
                 ((TextSticker) editor.stickerView.getCurrentSticker()).getCurrentTextColor());
+    }
+
+    @Test
+    public void textBarRowsKeepTheirOwnChoicesAfterScrollingAwayAndBack() {
+        tap(options(), 1);
+        RecyclerView rows = options();
+        for (int position : new int[]{2, 4, 0, 2, 4, 0}) row(rows, position);
+        RecyclerView fontRow = row(rows, 0).itemView.findViewById(R.id.rcv_text_effect);
+        FlexibleAdapter<?> fonts = (FlexibleAdapter<?>) fontRow.getAdapter();
+        List<FontText> expected = DataOptionTabs.getImageFont();
+        assertEquals(expected.size(), fonts.getItemCount());
+        for (int i = 0; i < expected.size(); i++) {
+            FontTextItem font = (FontTextItem) fonts.getItem(i);
+            assertEquals(expected.get(i).getName(), font.getFontText().getName());
+        }
+        RecyclerView backgrounds = row(rows, 5).itemView.findViewById(R.id.rcv_text_effect);
+        tap(backgrounds, backgrounds.getAdapter().getItemCount() - 1);
+        assertEquals(TemplateResource.BG_TEXT[TemplateResource.BG_TEXT.length - 1],
+                editor.stickerView.getCurrentSticker().getBgResouce());
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,7 +39,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** First editor > Done > a size: the picture is saved and previewed; the preview sets it as wallpaper. */
+/**
+ * First editor > Done > a size: the picture is saved and previewed; the preview sets it as
+ * wallpaper and shares it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PreviewFragmentTest.WallpaperService.class)
@@ -77,8 +82,8 @@ public class PreviewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void doneSavesAndPreviewsThePictureWhoseWallpaperButtonSetsIt() throws Exception {
+    /** First editor on a colour > Done > HD; returns the activity once the preview is on top. */
+    private static MainActivity saveInFirstEditor() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TemplateSelectedAction action = new TemplateSelectedAction("#3366CC");
         action.setTypeRes(2);
@@ -92,7 +97,12 @@ public class PreviewFragmentTest {
                 .findFragmentByTag(DialogSaveImage.class.getName());
         dialog.requireDialog().findViewById(R.id.tv_save_sd).performClick();
         waitFor(() -> top(activity) instanceof PreviewFragment);
+        return activity;
+    }
 
+    @Test
+    public void doneSavesAndPreviewsThePictureWhoseWallpaperButtonSetsIt() throws Exception {
+        MainActivity activity = saveInFirstEditor();
         String path = top(activity).getArguments().getString("put bitmap");
         assertTrue(new File(path).exists());
         BitmapFactory.Options size = new BitmapFactory.Options();
@@ -107,5 +117,16 @@ public class PreviewFragmentTest {
         assertEquals(size.outWidth, WallpaperService.wallpaper.getWidth());
         assertEquals("The picture is now your wallpaper",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void shareSendsTheSavedPictureThroughTheFileProvider() throws Exception {
+        MainActivity activity = saveInFirstEditor();
+        top(activity).getView().findViewById(R.id.lo_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", uri.getScheme());
+        assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
     }
 }

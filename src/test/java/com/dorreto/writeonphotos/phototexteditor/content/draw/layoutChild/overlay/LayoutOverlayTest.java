@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -17,10 +18,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorreto.writeonphotos.phototexteditor.R;
 import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragmentNew;
+import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** The editor's Overlay tab, opened on a plain colour background. Wide screen so every row lays out. */
+/**
+ * The editor's Overlay tab, opened on a plain colour background or an image template. Wide screen
+ * so every row lays out.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w900dp-h1200dp")
@@ -53,11 +57,14 @@ public class LayoutOverlayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Before
-    public void openOverlayTab() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private void openOverlayTabOnColour() throws InterruptedException {
         TemplateSelectedAction action = new TemplateSelectedAction("#3366CC");
         action.setTypeRes(2);
+        openOverlayTab(action);
+    }
+
+    private void openOverlayTab(TemplateSelectedAction action) throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.addFragment(DrawPhotoFragmentNew.newInstance(action));
         pause();
         pause();
@@ -78,6 +85,7 @@ public class LayoutOverlayTest {
 
     @Test
     public void filterTapChangesBackgroundAndSecondTapRestoresIt() throws InterruptedException {
+        openOverlayTabOnColour();
         int plain = backgroundPixel();
         RecyclerView rows = overlay.findViewById(R.id.rcv_item_overlay_1);
         rows.getChildAt(0).performClick();
@@ -90,7 +98,22 @@ public class LayoutOverlayTest {
     }
 
     @Test
+    public void filterOnAnImageTemplateFillsTheCanvas() throws InterruptedException {
+        TemplateSelectedAction action = new TemplateSelectedAction(TemplateResource.lightResId[0]);
+        action.setTypeRes(1);
+        openOverlayTab(action);
+        ((RecyclerView) overlay.findViewById(R.id.rcv_item_overlay_1)).getChildAt(0).performClick();
+        pause();
+        View canvas = activity.findViewById(R.id.sticker_view);
+        View background = activity.findViewById(R.id.iv_background);
+        assertTrue(canvas.getWidth() > 0);
+        assertEquals(canvas.getWidth(), background.getWidth());
+        assertEquals(canvas.getHeight(), background.getHeight());
+    }
+
+    @Test
     public void tabsShowSixSixAndSevenRows() throws InterruptedException {
+        openOverlayTabOnColour();
         TabLayout tabs = overlay.findViewById(R.id.tabs);
         int[] lists = {R.id.rcv_item_overlay_1, R.id.rcv_item_overlay_2, R.id.rcv_item_overlay_3};
         int[] rows = {6, 6, 7};
