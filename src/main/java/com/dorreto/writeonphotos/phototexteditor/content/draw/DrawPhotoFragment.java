@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -811,12 +812,14 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 break;
             case 4:
                 // Each tap creates a fresh filter tool and pins stickerView to the last measured
-                // background size, which is 0 before the first layout. The filter always runs on
+                // background size, which is 0 before the first layout; the background then fills
+                // it, whatever the size of bitmapSrc. The filter always runs on
                 // bitmapSrc rather than on the displayed image, so effects replace each other
                 // instead of stacking. A null filter path reloads the unfiltered background.
                 if (item instanceof EffectItem) {
                     gpuImageFilterTools = new GPUImageFilterTools(getContext());
                     stickerView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+                    ivBackground.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     if (((EffectItem) item).getPathFilter() != null) {
                         try {
 

@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -583,12 +584,13 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
 
         // The filter is given bitmapSrc, not the image currently on screen. An empty path restores
         // the plain background by reloading it without adding a text sticker. stickerView is first
-        // resized to the last measured background size.
+        // resized to the last measured background size, and the background made to fill it.
         layoutOverlay.setItemEffectListener(
 
                 path -> {
                     gpuImageFilterTools = new GPUImageFilterTools(getContext());
                     stickerView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+                    ivBackground.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     if (!TextUtils.isEmpty(path)) {
 
                         try {

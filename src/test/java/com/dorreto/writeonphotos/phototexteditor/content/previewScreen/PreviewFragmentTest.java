@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.DrawPhotoFragment;
 import com.dorreto.writeonphotos.phototexteditor.dialog.DialogSaveImage;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
+import com.dorreto.writeonphotos.phototexteditor.testutil.MediaProviderStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -84,6 +87,10 @@ public class PreviewFragmentTest {
 
     /** First editor on a colour > Done > HD; returns the activity once the preview is on top. */
     private static MainActivity saveInFirstEditor() throws InterruptedException {
+        // Saves under the app's folder on external storage, at the root that stays fixed per
+        // sandbox as FileProvider's cached paths do.
+        MediaProviderStandIn.register();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TemplateSelectedAction action = new TemplateSelectedAction("#3366CC");
         action.setTypeRes(2);
