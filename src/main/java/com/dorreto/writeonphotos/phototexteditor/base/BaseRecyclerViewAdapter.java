@@ -33,9 +33,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     public void addAll(List<T> items) {
         if (mObjects != null) {
-            int posStart = getItemCount() - 1;
+            int posStart = getItemCount();
             mObjects.addAll(items);
-            notifyItemRangeChanged(posStart, getItemCount() - 1);
+            notifyItemRangeInserted(posStart, items.size());
         }
     }
 

@@ -114,7 +114,8 @@ public class MyBaseActivity extends AppCompatActivity implements IAction {
     @Override
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
         // Only the first grant result is checked. All queued callables run and are cleared
-        // together. After a denial they stay queued.
+        // together. A denial drops them, so none runs under a later grant; a request cancelled
+        // with no results leaves them queued.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == REQUEST_CODE_PERMISSION) {
                 for (Callable<Void> callable : callables) {
@@ -127,6 +128,8 @@ public class MyBaseActivity extends AppCompatActivity implements IAction {
                 callables.clear();
             }
 
+        } else if (requestCode == REQUEST_CODE_PERMISSION && grantResults.length > 0) {
+            callables.clear();
         }
     }
 

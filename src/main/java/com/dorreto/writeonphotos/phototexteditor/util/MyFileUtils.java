@@ -27,14 +27,12 @@ public class MyFileUtils {
     }
 
     /**
-     * Writes the bitmap as a PNG to file, creating its folder; a failure is only logged.
+     * Writes the bitmap as a PNG to file, creating its folder; a failure is thrown to the caller.
      */
-    public static void saveBitmapToSdCard(Bitmap bitmap, File file) {
+    public static void saveBitmapToSdCard(Bitmap bitmap, File file) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }

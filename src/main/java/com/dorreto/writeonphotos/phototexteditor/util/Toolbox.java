@@ -141,6 +141,8 @@ public class Toolbox {
         String json = "";
         if (!"".equals(path)) {
             path = path + "/" + name;
+        } else {
+            path = name;
         }
         try {
             InputStream is = context.getAssets().open(path);

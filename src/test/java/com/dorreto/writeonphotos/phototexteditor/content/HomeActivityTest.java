@@ -1,9 +1,13 @@
 package com.dorreto.writeonphotos.phototexteditor.content;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,6 +18,11 @@ import android.view.View;
 
 import com.dorreto.writeonphotos.phototexteditor.R;
 import com.dorreto.writeonphotos.phototexteditor.activities.MainActivity;
+import com.dorreto.writeonphotos.phototexteditor.base.MyBaseActivity;
+import com.dorreto.writeonphotos.phototexteditor.content.folder.MyPictureFragment;
+import com.dorreto.writeonphotos.phototexteditor.content.template.CreateFromTemplateFragment;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The start: MainActivity opens on the home screen. Running this class alone is the app's start
@@ -87,5 +97,21 @@ public class HomeActivityTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
         activity.findViewById(R.id.home_rate).performClick();
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aDeniedButtonDoesNotOpenItsScreenWhenALaterRequestIsGranted() {
+        MainActivity activity = openHome();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        activity.findViewById(R.id.home_creation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onRequestPermissionsResult(MyBaseActivity.REQUEST_CODE_PERMISSION, storage, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
+        activity.findViewById(R.id.home_template).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onRequestPermissionsResult(MyBaseActivity.REQUEST_CODE_PERMISSION, storage, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertTrue(fragments.get(fragments.size() - 1) instanceof CreateFromTemplateFragment);
+        for (Fragment fragment : fragments) assertFalse(fragment instanceof MyPictureFragment);
     }
 }

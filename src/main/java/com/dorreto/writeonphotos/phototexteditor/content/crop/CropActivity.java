@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,6 +29,7 @@ import com.dorreto.writeonphotos.phototexteditor.util.MyFileUtils;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -240,7 +242,9 @@ public class CropActivity extends BaseActivity implements
       // to MAIN_PHOTO_PATH. Both branches delete the old file first.
       if (Build.VERSION.SDK_INT > 29) {
         MyFileUtils.deleteFile(this, new File(AppConstant.MAIN_PHOTO_PATH));
-        StickerUtils.saveImageByMediaStore(this, bitmap, "DorreTo", AppConstant.MAIN_PHOTO);
+        if (StickerUtils.saveImageByMediaStore(this, bitmap, "DorreTo", AppConstant.MAIN_PHOTO) == null) {
+          throw new IOException("The cropped photo was not saved");
+        }
       } else {
         FileUtils.delete(new File(AppConstant.MAIN_PHOTO_PATH));
         MyFileUtils.saveBitmapToSdCard(bitmap, new File(AppConstant.MAIN_PHOTO_PATH));
@@ -248,6 +252,9 @@ public class CropActivity extends BaseActivity implements
     } catch (Exception e) {
       e.printStackTrace();
       LogUtils.e(e.getMessage());
+      // Nothing was saved, so the crop is not reported as done; the user can try again or go back.
+      Toast.makeText(this, R.string.crop_save_failed, Toast.LENGTH_SHORT).show();
+      return;
     }
 
     EventBus.getDefault().post(new MessageEvent("RELOAD_MAIN_PHOTO", null));

@@ -94,6 +94,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
         ObserverInterface<TemplateSelectedAction> {
     private static final int EDIT_QUOTE = 123;
     private static final int REQUEST_LIBRARY = 1111;
+    private static final String PUT_TEMPLATE = "put template";
 
     Unbinder unbinder;
     @BindView(R.id.tv_add_text)
@@ -160,11 +161,13 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
     private int height;
 
     /**
-     * The template lives only in this field, not in the arguments bundle. loadBackgroundImage
-     * reads it without a null check, so the fragment must be built here with a non-null template.
+     * The template lives in this field and in the arguments bundle, from which initUI reads it
+     * back when the system has recreated the fragment. loadBackgroundImage reads it without a null
+     * check, so the fragment must be built here with a non-null template.
      */
     public static DrawPhotoFragment newInstance(TemplateSelectedAction template) {
         Bundle args = new Bundle();
+        args.putSerializable(PUT_TEMPLATE, template);
         DrawPhotoFragment fragment = new DrawPhotoFragment();
         fragment.setArguments(args);
         fragment.templateSelected = template;
@@ -197,12 +200,15 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
     @Override
     protected void initUI() {
         super.initUI();
+        if (templateSelected == null) {
+            templateSelected = (TemplateSelectedAction) getArguments().getSerializable(PUT_TEMPLATE);
+        }
         stickerView.configDefaultIcons();
         stickerView.setBackgroundColor(Color.WHITE);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
 
-        loadBackgroundImage();
+        loadBackgroundImage(true);
         setupOptionTabs();
 
         tabsType = 1;
@@ -213,9 +219,9 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
      * typeRes selects the background source: 3 is an image path loaded by Glide (asynchronous), 2
      * is a solid colour, and 1 is a drawable resource. Any other value draws nothing. Branches 1
      * and 2 end by simulating a tap on the add-text view, and branch 3 does so once the image is
-     * ready. Every call therefore adds a text sticker, including the effect reset in onClickItem.
+     * ready, but only on the first load; the effect reset in onClickItem passes false.
      */
-    private void loadBackgroundImage() {
+    private void loadBackgroundImage(final boolean isFirstCreate) {
         switch (templateSelected.getTypeRes()) {
             case 3:
                 Glide.with(getLifecycleActivity()).load(templateSelected.getImagePath())
@@ -261,7 +267,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                                     width = ivBackground.getWidth();
                                     height = ivBackground.getHeight();
 
-                                    onViewClicked(ivAdd);
+                                    if (isFirstCreate) onViewClicked(ivAdd);
                                 });
 
                                 // Returning true stops Glide from setting the drawable itself,
@@ -282,7 +288,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
 
                 ivBackground.setImageBitmap(btm);
                 bitmapSrc = btm;
-                onViewClicked(ivAdd);
+                if (isFirstCreate) onViewClicked(ivAdd);
                 break;
             case 1:
                 Bitmap btmSource = BitmapFactory.decodeResource(getResources(),
@@ -294,7 +300,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 // bitmapSrc keeps the unscaled resource decode, while ivBackground shows the
                 // resized copy.
                 bitmapSrc = btmSource;
-                onViewClicked(ivAdd);
+                if (isFirstCreate) onViewClicked(ivAdd);
                 break;
         }
 
@@ -828,7 +834,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                         }
                         ivBackground.setImageBitmap(gpuImageFilterTools.getBitmap());
                     } else {
-                        loadBackgroundImage();
+                        loadBackgroundImage(false);
                     }
                 }
                 break;
@@ -963,6 +969,9 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                                     bitmapSrc = btmSource;
                                     break;
                             }
+                            // The effect bar's previews follow the new background.
+                            optionTabsEffect.setBitmap(bitmapSrc);
+                            optionTabsEffect.initUI();
                         });
                         ((MyBaseActivity) getLifecycleActivity()).addFragment(fragment);
                         break;
@@ -1019,7 +1028,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 showHideTabs(optionTabsEffect, optionTabsMain, 1);
                 break;
             case 5:
-                showHideTabs(optionTabsAlignment, optionTabsText, 1);
+                showHideTabs(optionTabsAlignment, optionTabsText, 2);
                 break;
             case 7:
                 showHideTabs(optionTabsTextColor, optionTabsText, 2);

@@ -108,6 +108,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
     private static final int REQUEST_LIBRARY = 1111;
     private static final int REQUEST_CROP_IMAGE = 2222;
     private static final int EDIT_QUOTE = 123;
+    private static final String PUT_TEMPLATE = "put template";
     private TemplateSelectedAction templateSelected;
     @BindView(R.id.sticker_view)
     StickerView stickerView;
@@ -154,12 +155,13 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
 
 
     /**
-     * The action is kept in a field, not in the arguments Bundle, so only the instance created
-     * here has it.
+     * The action is kept in a field and in the arguments Bundle, from which initUI reads it back
+     * when the system has recreated the fragment.
      */
     public static DrawPhotoFragmentNew newInstance(TemplateSelectedAction templateSelectedAction) {
 
         Bundle args = new Bundle();
+        args.putSerializable(PUT_TEMPLATE, templateSelectedAction);
         DrawPhotoFragmentNew fragment = new DrawPhotoFragmentNew();
         fragment.setArguments(args);
         fragment.templateSelected = templateSelectedAction;
@@ -188,6 +190,9 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
     @Override
     protected void initUI() {
         super.initUI();
+        if (templateSelected == null) {
+            templateSelected = (TemplateSelectedAction) getArguments().getSerializable(PUT_TEMPLATE);
+        }
         //event bus
         EventBus.getDefault().register(this);
         //Init sticker view
@@ -200,7 +205,10 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
         //init Layout tabs
-        layoutOrnamentBottom = LayoutOrnamentBottom.getInstance();
+        // A sheet that the system restored with this fragment is kept, so its taps reach the
+        // listener that initControl sets.
+        layoutOrnamentBottom = (LayoutOrnamentBottom) getChildFragmentManager().findFragmentByTag(LayoutOrnamentBottom.class.getName());
+        if (layoutOrnamentBottom == null) layoutOrnamentBottom = LayoutOrnamentBottom.getInstance();
         layoutBackground = new LayoutBackground(getLifecycleActivity());
         layoutSelectColor = new LayoutSelectColor(getLifecycleActivity());
         layoutOverlay = new LayoutOverlay(getLifecycleActivity());
@@ -823,11 +831,11 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                 }
 
             }
-            if (requestCode == REQUEST_CROP_IMAGE) {
-                // The cropped image is read from AppConstant.MAIN_PHOTO_PATH, not from data.
-                // Switching typeRes to 3 makes a later reload from the overlay tab read that same
-                // file.
-                templateSelected.setImagePath(AppConstant.MAIN_PHOTO_PATH);
+            if (requestCode == REQUEST_CROP_IMAGE || requestCode == UCrop.REQUEST_CROP) {
+                // The crop screen saves to AppConstant.MAIN_PHOTO_PATH; UCrop, started for a
+                // file template from the background tab, names its output in data. Switching
+                // typeRes to 3 makes a later reload from the overlay tab read that same file.
+                templateSelected.setImagePath(requestCode == UCrop.REQUEST_CROP ? UCrop.getOutput(data).getPath() : AppConstant.MAIN_PHOTO_PATH);
                 templateSelected.setTypeRes(3);
                 Glide.with(getLifecycleActivity())
                         .load(templateSelected.getImagePath())
@@ -1035,6 +1043,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                 String path = (String) obj;
                 InputStream open = getLifecycleActivity().getAssets().open(path);
                 drawable = Drawable.createFromStream(open, null);
+                open.close();
                 addSticker(drawable);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -78,6 +78,8 @@ public class ListQuoteFragment extends BaseFragment {
     private void initData() {
         // Needs the arguments set by newInstance; a fragment built without them has none to read.
         isAddQuote = getArguments().getBoolean(PUT_DATA_FRM);
+        // A view built again for the same fragment starts from an empty list.
+        lstQuoteAdapter.clear();
 
         if (isAddQuote) {
             initDataMyQuote();

@@ -121,6 +121,10 @@ public class PreviewFragment extends BaseFragment {
                         super.onPostExecute(aBoolean);
                         // Back on the UI thread, so the dialog can be closed here.
                         progressDialog.cancel();
+                        if (!aBoolean) {
+                            Toast.makeText(getLifecycleActivity(), getString(R.string.set_wallpaper_failed), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Toast.makeText(getLifecycleActivity(), getString(R.string.setted_wall_paper), Toast.LENGTH_LONG).show();
                         showDialogSuccess();
                     }

@@ -68,6 +68,8 @@ public class ColorTemplateFragment extends BaseFragment implements FlexibleAdapt
     private void bindData() {
         String[] array = TemplateResource.colorHexString;
         ColorTemplateItem colorTemplateItem;
+        // A view built again for the same fragment starts from an empty list.
+        items.clear();
         // Starts at 1, so the first entry of colorHexString never becomes an item; each item's id
         // is its array index as text, e.g. "1", "2".
         for (int i = 1; i < array.length; i++) {

@@ -75,6 +75,8 @@ public class ImageTemplateFragment extends BaseFragment implements FlexibleAdapt
         allArray[4] = TemplateResource.styleResId;
         ImageTemplateHeaderItem imageTemplateHeaderItem;
         ImageTemplateItem imageTemplateItem;
+        // A view built again for the same fragment starts from an empty list.
+        items.clear();
 
         for (int i = 0; i < imageType.length; i++) {
             int[] array = allArray[i];

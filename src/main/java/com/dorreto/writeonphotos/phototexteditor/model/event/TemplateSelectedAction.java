@@ -1,9 +1,11 @@
 package com.dorreto.writeonphotos.phototexteditor.model.event;
 
+import java.io.Serializable;
+
 /**
  * Each constructor sets only some fields, so unset ints stay 0, strings null and update false.
  */
-public class TemplateSelectedAction extends ObserverAction {
+public class TemplateSelectedAction extends ObserverAction implements Serializable {
 
     private boolean update;
     private int imageResId;

@@ -1,6 +1,7 @@
 package com.dorreto.writeonphotos.phototexteditor.content.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,5 +124,19 @@ public class CropActivityTest {
         Bitmap fixed = crop();
         assertEquals(1.5, fixed.getWidth() / (double) fixed.getHeight(), 0.03);
         assertTrue(fixed.getWidth() < whole.getWidth() * 0.75);
+    }
+
+    @Test
+    public void aCropThatCannotBeSavedIsNotReportedAsDone() throws Exception {
+        // No media store is registered here, so the cropped photo has nowhere to go.
+        open();
+        cropper.setOnCropImageCompleteListener(activity);
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null && !activity.isFinishing(); i++) {
+            if (i % 10 == 0) activity.findViewById(R.id.btnDone).performClick();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.crop_save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -169,5 +169,10 @@ public class DrawPhotoFragmentTest {
         Bitmap after = ((BitmapDrawable) background.getDrawable()).getBitmap();
         assertNotEquals(Integer.toHexString(before), before, after.getPixel(5, 5));
         assertEquals(255, Color.alpha(after.getPixel(5, 5)));
+        // Default takes the filter off without adding another text.
+        int stickers = editor.stickerView.getListStick().size();
+        tap(options(), 1);
+        assertEquals(before, ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(5, 5));
+        assertEquals(stickers, editor.stickerView.getListStick().size());
     }
 }

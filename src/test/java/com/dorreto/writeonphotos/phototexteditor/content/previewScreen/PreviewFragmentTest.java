@@ -136,4 +136,14 @@ public class PreviewFragmentTest {
         assertEquals("content", uri.getScheme());
         assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
     }
+
+    @Test
+    public void theWallpaperButtonSaysSoWhenThePictureCannotBeRead() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.addFragment(PreviewFragment.newInstance(new File(activity.getCacheDir(), "missing.jpg").getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        top(activity).getView().findViewById(R.id.btn_set_wallpager).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The wallpaper could not be set", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -111,6 +111,8 @@ public class LayoutOverlay extends LinearLayout {
     }
 
     private void initControl() {
+        // setBitmap rebuilds the tabs, so the listener of an earlier build is dropped first.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -33,7 +33,7 @@ public class FontAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     public void setTextFont(List<String> stringFont) {
-        this.stringContent = stringFont;
+        this.mObjects = stringFont;
         notifyDataSetChanged();
     }
 

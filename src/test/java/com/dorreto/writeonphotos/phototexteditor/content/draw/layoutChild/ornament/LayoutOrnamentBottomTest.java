@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The editor's Ornament sheet (Line, Typography, Border) and the palette strip it opens.
@@ -43,6 +46,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayoutOrnamentBottomTest {
+    private ActivityController<MainActivity> controller;
     private DrawPhotoFragmentNew editor;
     private StickerView stickerView;
     private LayoutSelectColor palette;
@@ -52,13 +56,19 @@ public class LayoutOrnamentBottomTest {
     }
 
     private void openEditor() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         TemplateSelectedAction action = new TemplateSelectedAction();
         action.setTypeRes(2);
         action.setColorHex("#3F51B5");
-        editor = DrawPhotoFragmentNew.newInstance(action);
-        activity.addFragment(editor);
+        controller.get().addFragment(DrawPhotoFragmentNew.newInstance(action));
         idle();
+        findEditor();
+    }
+
+    /** The editor on top of the (possibly recreated) activity, and its views. */
+    private void findEditor() {
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        editor = (DrawPhotoFragmentNew) fragments.get(fragments.size() - 1);
         stickerView = editor.getView().findViewById(R.id.sticker_view);
         ViewGroup child = editor.getView().findViewById(R.id.ll_child);
         for (int i = 0; i < child.getChildCount(); i++) {
@@ -75,10 +85,19 @@ public class LayoutOrnamentBottomTest {
 
     /** Opens the sheet from the bottom bar, picks the tab and taps the drawable at position. */
     private void pickOrnament(int tab, int position) throws InterruptedException {
+        openSheet();
+        pick(tab, position);
+    }
+
+    private void openSheet() throws InterruptedException {
         // The editor drops a bottom-bar tap that comes within 500 ms (wall clock) of the last one.
         Thread.sleep(550);
         editor.getView().findViewById(R.id.bottom_main).findViewById(R.id.tab_ornament).performClick();
         idle();
+    }
+
+    /** In the open sheet, picks the tab and taps the drawable at position. */
+    private void pick(int tab, int position) {
         LayoutOrnamentBottom sheet = (LayoutOrnamentBottom) editor.getChildFragmentManager()
                 .findFragmentByTag(LayoutOrnamentBottom.class.getName());
         ((TabLayout) sheet.getView().findViewById(R.id.tabs)).getTabAt(tab).select();
@@ -159,5 +178,16 @@ public class LayoutOrnamentBottomTest {
         assertTrue(palette.isShown());
         assertTrue(marked(colours, 4));
         assertFalse(marked(colours, 1));
+    }
+
+    @Test
+    public void anOpenSheetStillAddsItsDrawableAfterTheSystemRecreatesTheScreen() throws Exception {
+        openEditor();
+        openSheet();
+        controller.recreate();
+        idle();
+        findEditor();
+        pick(0, 47);
+        assertAdded(R.drawable.line_52, 11);
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The editor's Text tab (opened on a colour template as the template screen opens it): each page
@@ -40,6 +43,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayoutTextTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DrawPhotoFragmentNew editor;
     private StickerView stickerView;
@@ -55,14 +59,21 @@ public class LayoutTextTest {
     }
 
     private void openEditor() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         TemplateSelectedAction action = new TemplateSelectedAction();
         action.setTypeRes(2);
         action.setColorHex("#3F51B5");
-        editor = DrawPhotoFragmentNew.newInstance(action);
-        activity.addFragment(editor);
+        controller.get().addFragment(DrawPhotoFragmentNew.newInstance(action));
         pause();
         idle();
+        findEditor();
+    }
+
+    /** The editor on top of the (possibly recreated) activity, and its views. */
+    private void findEditor() {
+        activity = controller.get();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        editor = (DrawPhotoFragmentNew) fragments.get(fragments.size() - 1);
         stickerView = editor.getView().findViewById(R.id.sticker_view);
         ViewGroup child = editor.getView().findViewById(R.id.ll_child);
         for (int i = 0; i < child.getChildCount(); i++) {
@@ -169,5 +180,17 @@ public class LayoutTextTest {
         assertEquals(second, stickerView.getCurrentSticker());
         assertTrue(marked(page(1), 4));
         assertTrue(marked(page(3), 9));
+    }
+
+    @Test
+    public void aFontStillAppliesAfterTheSystemRecreatesTheScreen() throws Exception {
+        openEditor();
+        controller.recreate();
+        pause();
+        idle();
+        findEditor();
+        TextSticker text = (TextSticker) stickerView.getCurrentSticker();
+        tap(page(0), 1);
+        assertEquals("fonts/" + activity.getAssets().list("fonts")[1], text.getFontName());
     }
 }
