@@ -33,8 +33,7 @@ public class FontAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     public void setTextFont(List<String> stringFont) {
-        this.mObjects = stringFont;
-        notifyDataSetChanged();
+        setList(stringFont);
     }
 
     @Override
