@@ -126,14 +126,14 @@ public class TextFontItem extends AbstractItem<TextFontItem.ViewHolder> {
             // A reused holder may hold another row's choices, spacing and grid: start from empty.
             items.clear();
             while (rcvTextEffect.getItemDecorationCount() > 0) rcvTextEffect.removeItemDecorationAt(0);
-            if (type != 5 && rcvTextEffect.getLayoutManager() instanceof GridLayoutManager) {
+            if (type != DataOptionTabs.TABS_ALIGNMENT && rcvTextEffect.getLayoutManager() instanceof GridLayoutManager) {
                 rcvTextEffect.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
             }
             switch (type) {
                 // A vertical grid with one column per alignment icon lays all alignment options
                 // out in a single row. Icons and names are read by the same index, so both arrays
                 // must be the same length.
-                case 5:
+                case DataOptionTabs.TABS_ALIGNMENT:
                     // alignment options
                     GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), DataOptionTabs.optionIconsAlignment.length, RecyclerView.VERTICAL, false);
                     rcvTextEffect.setLayoutManager(layoutManager);
@@ -145,7 +145,7 @@ public class TextFontItem extends AbstractItem<TextFontItem.ViewHolder> {
                     }
                     adapter.updateDataSet(items);
                     break;
-                case 17:
+                case DataOptionTabs.TABS_TEXT_FONT:
                     // fonts
                     for (int i = 0; i < DataOptionTabs.getImageFont().size(); i++) {
                         FontTextItem fontTextItem = new FontTextItem(String.valueOf(i));
@@ -155,10 +155,10 @@ public class TextFontItem extends AbstractItem<TextFontItem.ViewHolder> {
                     }
                     adapter.updateDataSet(items);
                     break;
-                case 19:
-                case 7:
-                case 8:
-                case 9:
+                case DataOptionTabs.TABS_TEXT_BG:
+                case DataOptionTabs.TABS_COLOR_TEXT:
+                case DataOptionTabs.TABS_COLOR_SHADOW:
+                case DataOptionTabs.TABS_COLOR_NEON:
                     // color palettes
                     int dp = Toolbox.dpToPx(5, itemView.getContext().getResources());
                     rcvTextEffect.addItemDecoration(new SpaceItemDecorationNew(dp, 0, dp, 0));
@@ -166,8 +166,8 @@ public class TextFontItem extends AbstractItem<TextFontItem.ViewHolder> {
                     // Types 8, 9 and 19 start the palette with a fully transparent entry (alpha
                     // 00) that has id "default". In these rows palette color i sits at position i
                     // + 1.
-                    if (fontTextNew.getTabType() == 8 || fontTextNew.getTabType() == 9
-                            || fontTextNew.getTabType() == 19) {
+                    if (fontTextNew.getTabType() == DataOptionTabs.TABS_COLOR_SHADOW || fontTextNew.getTabType() == DataOptionTabs.TABS_COLOR_NEON
+                            || fontTextNew.getTabType() == DataOptionTabs.TABS_TEXT_BG) {
                         ColorDefaultItem colorDefaultItem = new ColorDefaultItem("default");
                         colorDefaultItem.setSpanCount(5);
                         colorDefaultItem.setColorHexString("#00FFFFFF");

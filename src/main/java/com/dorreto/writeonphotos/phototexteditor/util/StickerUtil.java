@@ -2,6 +2,7 @@ package com.dorreto.writeonphotos.phototexteditor.util;
 
 import android.content.Context;
 
+import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.DataOptionTabs;
 import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.Sticker;
 import com.dorreto.writeonphotos.phototexteditor.widget.sticker_view.StickerView;
@@ -62,7 +63,7 @@ public class StickerUtil {
         Sticker sticker = stickerView.getCurrentSticker();
         switch (enumTypeText) {
             // shadow
-            case 8:
+            case DataOptionTabs.TABS_COLOR_SHADOW:
                 if (sticker instanceof TextSticker) {
                     sticker.setShadowLayer(1, 1, 1, colorHex, 0);
                     ((TextSticker) sticker).resizeText();
@@ -70,7 +71,7 @@ public class StickerUtil {
                 }
                 break;
             // text color
-            case 7:
+            case DataOptionTabs.TABS_COLOR_TEXT:
                 if (sticker instanceof TextSticker) {
                     ((TextSticker) sticker).setTextColor(colorHex);
                     ((TextSticker) sticker).resizeText();
@@ -78,7 +79,7 @@ public class StickerUtil {
                 }
                 break;
             // neon
-            case 9:
+            case DataOptionTabs.TABS_COLOR_NEON:
                 if (sticker instanceof TextSticker) {
                     sticker.setTextNeon(8, 0, 0, colorHex, 0);
                     ((TextSticker) sticker).resizeText();

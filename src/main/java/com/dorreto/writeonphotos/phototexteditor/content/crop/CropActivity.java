@@ -240,7 +240,7 @@ public class CropActivity extends BaseActivity implements
 
       // Above API 29 the photo is saved through MediaStore. At 29 and below it is written straight
       // to MAIN_PHOTO_PATH. Both branches delete the old file first.
-      if (Build.VERSION.SDK_INT > 29) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
         MyFileUtils.deleteFile(this, new File(AppConstant.MAIN_PHOTO_PATH));
         if (StickerUtils.saveImageByMediaStore(this, bitmap, "DorreTo", AppConstant.MAIN_PHOTO) == null) {
           throw new IOException("The cropped photo was not saved");

@@ -54,6 +54,7 @@ import com.dorreto.writeonphotos.phototexteditor.adapters.FontTextItem;
 import com.dorreto.writeonphotos.phototexteditor.adapters.SubStickerItem;
 import com.dorreto.writeonphotos.phototexteditor.base.BaseFragment;
 import com.dorreto.writeonphotos.phototexteditor.base.MyBaseActivity;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.DataOptionTabs;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabFontText;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabsBase;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.OptionTabsColor;
@@ -211,7 +212,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
         loadBackgroundImage(true);
         setupOptionTabs();
 
-        tabsType = 1;
+        tabsType = DataOptionTabs.TABS_MAIN;
 
     }
 
@@ -282,7 +283,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 // The canvas height is 1.5 times the screen width; for example, 1080 gives 1620.
                 // ARGB_4444 uses 2 bytes per pixel instead of 4. parseColor throws on a malformed
                 // hex string.
-                int l = (int) (DisplayUtils.getScreenResolution(getContext()).x * (double) 1.5f);
+                int l = (int) (DisplayUtils.getScreenResolution(getContext()).x * 1.5);
                 Bitmap btm = Bitmap.createBitmap(k, l, Bitmap.Config.ARGB_4444);
                 btm.eraseColor(Color.parseColor(templateSelected.getColorHex()));
 
@@ -317,59 +318,59 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
      * visible at a time. The last constructor argument is the type code the bar reports.
      */
     private void setupOptionTabs() {
-        optionTabsMain = new OptionTabsMain(getContext(), this, false, 1);
+        optionTabsMain = new OptionTabsMain(getContext(), this, false, DataOptionTabs.TABS_MAIN);
         loOptionTabs.addView(optionTabsMain);
-        optionTabsText = new OptionTabsMain(getContext(), this, true, 2);
+        optionTabsText = new OptionTabsMain(getContext(), this, true, DataOptionTabs.TABS_TEXT);
         loOptionTabs.addView(optionTabsText);
         optionTabsText.setVisibility(View.GONE);
-        optionTabsDecorate = new OptionTabsMain(getContext(), this, true, 3);
+        optionTabsDecorate = new OptionTabsMain(getContext(), this, true, DataOptionTabs.TABS_DECORATE);
         loOptionTabs.addView(optionTabsDecorate);
         optionTabsDecorate.setVisibility(View.GONE);
 
-        optionTabsAlignment = new OptionTabsMain(getContext(), this, true, 5);
+        optionTabsAlignment = new OptionTabsMain(getContext(), this, true, DataOptionTabs.TABS_ALIGNMENT);
         loOptionTabs.addView(optionTabsAlignment);
         optionTabsAlignment.setVisibility(View.GONE);
 
-        optionTabsTextColor = new OptionTabsColor(getContext(), this, true, 7);
+        optionTabsTextColor = new OptionTabsColor(getContext(), this, true, DataOptionTabs.TABS_COLOR_TEXT);
         loOptionTabs.addView(optionTabsTextColor);
         optionTabsTextColor.setVisibility(View.GONE);
-        optionTabsShadowColor = new OptionTabsColor(getContext(), this, true, 8);
+        optionTabsShadowColor = new OptionTabsColor(getContext(), this, true, DataOptionTabs.TABS_COLOR_SHADOW);
         loOptionTabs.addView(optionTabsShadowColor);
         optionTabsShadowColor.setVisibility(View.GONE);
-        optionTabsNeonColor = new OptionTabsColor(getContext(), this, true, 9);
+        optionTabsNeonColor = new OptionTabsColor(getContext(), this, true, DataOptionTabs.TABS_COLOR_NEON);
         loOptionTabs.addView(optionTabsNeonColor);
         optionTabsNeonColor.setVisibility(View.GONE);
         optionTabsSticker = new OptionTabsStickerImage(getContext(), this, true, 9);
         loOptionTabs.addView(optionTabsSticker);
         optionTabsSticker.setVisibility(View.GONE);
-        optionTabsSticker = new OptionTabsStickerImage(getContext(), this, true, 10);
+        optionTabsSticker = new OptionTabsStickerImage(getContext(), this, true, DataOptionTabs.TABS_STICKER_STICKER);
         loOptionTabs.addView(optionTabsSticker);
         optionTabsSticker.setVisibility(View.GONE);
-        optionTabsLine = new OptionTabsStickerImage(getContext(), this, true, 11);
+        optionTabsLine = new OptionTabsStickerImage(getContext(), this, true, DataOptionTabs.TABS_STICKER_LINE);
         loOptionTabs.addView(optionTabsLine);
         optionTabsLine.setVisibility(View.GONE);
-        optionTabsTypography = new OptionTabsStickerImage(getContext(), this, true, 12);
+        optionTabsTypography = new OptionTabsStickerImage(getContext(), this, true, DataOptionTabs.TABS_STICKER_TYPOGRAPHY);
         loOptionTabs.addView(optionTabsTypography);
         optionTabsTypography.setVisibility(View.GONE);
-        optionTabsBorder = new OptionTabsStickerImage(getContext(), this, true, 13);
+        optionTabsBorder = new OptionTabsStickerImage(getContext(), this, true, DataOptionTabs.TABS_STICKER_BORDER);
         loOptionTabs.addView(optionTabsBorder);
         optionTabsBorder.setVisibility(View.GONE);
-        optionTabsStickerColor = new OptionTabsColor(getContext(), this, true, 14);
+        optionTabsStickerColor = new OptionTabsColor(getContext(), this, true, DataOptionTabs.TABS_COLOR_LINE);
         loOptionTabs.addView(optionTabsStickerColor);
         optionTabsStickerColor.setVisibility(View.GONE);
-        optionTabsFont = new OptionTabsFont(getContext(), this, true, 17);
+        optionTabsFont = new OptionTabsFont(getContext(), this, true, DataOptionTabs.TABS_TEXT_FONT);
         loOptionTabs.addView(optionTabsFont);
         optionTabsFont.setVisibility(View.GONE);
 
         // For type 3 templates bitmapSrc is still null here. The Glide callback supplies it later.
-        optionTabsEffect = new OptionTabsEffect(getContext(), this, true, 4);
+        optionTabsEffect = new OptionTabsEffect(getContext(), this, true, DataOptionTabs.TABS_EFFECT);
         optionTabsEffect.setBitmap(bitmapSrc);
         loOptionTabs.addView(optionTabsEffect);
         optionTabsEffect.setVisibility(View.GONE);
-        optionTabsGoMain = new OptionTabsGoMain(getContext(), this, true, 18);
+        optionTabsGoMain = new OptionTabsGoMain(getContext(), this, true, DataOptionTabs.TABS_GO_MAIN);
         loOptionTabs.addView(optionTabsGoMain);
         optionTabsGoMain.setVisibility(View.GONE);
-        optionTabFontText = new OptionTabFontText(getContext(), this, true, 2);
+        optionTabFontText = new OptionTabFontText(getContext(), this, true, DataOptionTabs.TABS_TEXT);
         loOptionTabs.addView(optionTabFontText);
         optionTabFontText.setVisibility(View.GONE);
 
@@ -398,21 +399,21 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 // Color.parseColor throws on a colour string it cannot parse.
                 if (sticker instanceof TextSticker) {
                     switch (tabsType) {
-                        case 7:
+                        case DataOptionTabs.TABS_COLOR_TEXT:
                             int colorText = Color.parseColor(((TextSticker) sticker).getCurrentTextColor());
                             optionTabsTextColor.changeCurrentColor(colorText);
                             break;
-                        case 8:
+                        case DataOptionTabs.TABS_COLOR_SHADOW:
                             int colorShadow = Color.parseColor(((TextSticker) sticker).getCurrentShadowColor());
                             optionTabsShadowColor.changeCurrentColor(colorShadow);
                             break;
-                        case 9:
+                        case DataOptionTabs.TABS_COLOR_NEON:
                             int colorNeon = Color.parseColor(((TextSticker) sticker).getCurrentNeonColor());
                             optionTabsNeonColor.changeCurrentColor(colorNeon);
                             break;
                         default:
                             if (tabCurrentShow != null && tabCurrentShow != optionTabsText) {
-                                showHideTabs(tabCurrentShow, optionTabFontText, 2);
+                                showHideTabs(tabCurrentShow, optionTabFontText, DataOptionTabs.TABS_TEXT);
                             }
                             break;
                     }
@@ -423,35 +424,35 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                     // The colour is synced before the early return, so it also updates when the
                     // bar is already showing.
                     switch (((DrawableSticker) sticker).getStickerType()) {
-                        case 10:
+                        case DataOptionTabs.TABS_STICKER_STICKER:
                             if (tabCurrentShow != null && tabCurrentShow == optionTabsSticker) {
                                 return;
                             }
-                            showHideTabs(tabCurrentShow, optionTabsSticker, 10);
+                            showHideTabs(tabCurrentShow, optionTabsSticker, DataOptionTabs.TABS_STICKER_STICKER);
                             break;
-                        case 11:
+                        case DataOptionTabs.TABS_STICKER_LINE:
                             int colorLine = Color.parseColor(((DrawableSticker) sticker).getColorFilter());
                             optionTabsStickerColor.changeCurrentColor(colorLine);
                             if (tabCurrentShow != null && tabCurrentShow == optionTabsStickerColor) {
                                 return;
                             }
-                            showHideTabs(tabCurrentShow, optionTabsStickerColor, 14);
+                            showHideTabs(tabCurrentShow, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_LINE);
                             break;
-                        case 12:
+                        case DataOptionTabs.TABS_STICKER_TYPOGRAPHY:
                             int colorStrk = Color.parseColor(((DrawableSticker) sticker).getColorFilter());
                             optionTabsStickerColor.changeCurrentColor(colorStrk);
                             if (tabCurrentShow != null && tabCurrentShow == optionTabsStickerColor) {
                                 return;
                             }
-                            showHideTabs(tabCurrentShow, optionTabsStickerColor, 15);
+                            showHideTabs(tabCurrentShow, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_TYPOGRAPHY);
                             break;
-                        case 13:
+                        case DataOptionTabs.TABS_STICKER_BORDER:
                             int colorBorder = Color.parseColor(((DrawableSticker) sticker).getColorFilter());
                             optionTabsStickerColor.changeCurrentColor(colorBorder);
                             if (tabCurrentShow != null && tabCurrentShow == optionTabsStickerColor) {
                                 return;
                             }
-                            showHideTabs(tabCurrentShow, optionTabsStickerColor, 16);
+                            showHideTabs(tabCurrentShow, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_BORDER);
                             break;
                     }
                 }
@@ -560,7 +561,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 // rotates the current sticker to 0 degrees, keeping the last recorded scale and
                 // centre.
                 TextSticker textSticker = StickerUtil.addNewTextSticker(getLifecycleActivity(), getString(R.string.double_click_edit));
-                BitmapStickerIcon bitmapIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.icon_center), 2);
+                BitmapStickerIcon bitmapIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.icon_center), BitmapStickerIcon.LEFT_BOTTOM);
                 bitmapIcon.setIconEvent(new AlignEvent(new EventAlign() {
                     @Override
                     public void onAlignClick() {
@@ -603,7 +604,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 }
                 stickerView.setHandlingSticker(null);
                 stickerView.invalidate();
-                showHideTabs(tabCurrentShow, optionTabsMain, 1);
+                showHideTabs(tabCurrentShow, optionTabsMain, DataOptionTabs.TABS_MAIN);
                 break;
 
         }
@@ -752,35 +753,35 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
         // Main bar positions: 0 opens the go-main bar, 1 opens font/text, 2 opens decorate, and 3
         // opens effects.
         switch (type) {
-            case 1:
+            case DataOptionTabs.TABS_MAIN:
                 switch (position) {
                     case 0:
-                        showHideTabs(optionTabsMain, optionTabsGoMain, 18);
+                        showHideTabs(optionTabsMain, optionTabsGoMain, DataOptionTabs.TABS_GO_MAIN);
                         break;
                     case 1:
-                        showHideTabs(optionTabsMain, optionTabFontText, 2);
+                        showHideTabs(optionTabsMain, optionTabFontText, DataOptionTabs.TABS_TEXT);
                         break;
                     case 2:
-                        showHideTabs(optionTabsMain, optionTabsDecorate, 3);
+                        showHideTabs(optionTabsMain, optionTabsDecorate, DataOptionTabs.TABS_DECORATE);
                         break;
                     case 3:
-                        showHideTabs(optionTabsMain, optionTabsEffect, 4);
+                        showHideTabs(optionTabsMain, optionTabsEffect, DataOptionTabs.TABS_EFFECT);
                         break;
                 }
                 break;
-            case 2:
+            case DataOptionTabs.TABS_TEXT:
                 switch (position) {
                     case 0:
-                        showHideTabs(optionTabsText, optionTabsFont, 17);
+                        showHideTabs(optionTabsText, optionTabsFont, DataOptionTabs.TABS_TEXT_FONT);
                         break;
                     case 1:
                         if (sticker instanceof TextSticker) {
                             optionTabsTextColor.changeCurrentColor(Color.parseColor(((TextSticker) sticker).getCurrentTextColor()));
                         }
-                        showHideTabs(optionTabsText, optionTabsTextColor, 7);
+                        showHideTabs(optionTabsText, optionTabsTextColor, DataOptionTabs.TABS_COLOR_TEXT);
                         break;
                     case 2:
-                        showHideTabs(optionTabsText, optionTabsAlignment, 5);
+                        showHideTabs(optionTabsText, optionTabsAlignment, DataOptionTabs.TABS_ALIGNMENT);
                         break;
                     case 3:
                         if (stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -788,7 +789,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                                 optionTabsShadowColor.changeCurrentColor(Color.parseColor(((TextSticker) sticker).getCurrentShadowColor()));
                             }
                         }
-                        showHideTabs(optionTabsText, optionTabsShadowColor, 8);
+                        showHideTabs(optionTabsText, optionTabsShadowColor, DataOptionTabs.TABS_COLOR_SHADOW);
                         break;
                     case 4:
                         if (stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -796,27 +797,27 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                                 optionTabsNeonColor.changeCurrentColor(Color.parseColor(((TextSticker) sticker).getCurrentNeonColor()));
                             }
                         }
-                        showHideTabs(optionTabsText, optionTabsNeonColor, 9);
+                        showHideTabs(optionTabsText, optionTabsNeonColor, DataOptionTabs.TABS_COLOR_NEON);
                         break;
                 }
                 break;
-            case 3:
+            case DataOptionTabs.TABS_DECORATE:
                 switch (position) {
                     case 0:
-                        showHideTabs(optionTabsDecorate, optionTabsSticker, 10);
+                        showHideTabs(optionTabsDecorate, optionTabsSticker, DataOptionTabs.TABS_STICKER_STICKER);
                         break;
                     case 1:
-                        showHideTabs(optionTabsDecorate, optionTabsLine, 11);
+                        showHideTabs(optionTabsDecorate, optionTabsLine, DataOptionTabs.TABS_STICKER_LINE);
                         break;
                     case 2:
-                        showHideTabs(optionTabsDecorate, optionTabsTypography, 12);
+                        showHideTabs(optionTabsDecorate, optionTabsTypography, DataOptionTabs.TABS_STICKER_TYPOGRAPHY);
                         break;
                     case 3:
-                        showHideTabs(optionTabsDecorate, optionTabsBorder, 13);
+                        showHideTabs(optionTabsDecorate, optionTabsBorder, DataOptionTabs.TABS_STICKER_BORDER);
                         break;
                 }
                 break;
-            case 4:
+            case DataOptionTabs.TABS_EFFECT:
                 // Each tap creates a fresh filter tool and pins stickerView to the last measured
                 // background size, which is 0 before the first layout; the background then fills
                 // it, whatever the size of bitmapSrc. The filter always runs on bitmapSrc rather
@@ -838,7 +839,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                     }
                 }
                 break;
-            case 5:
+            case DataOptionTabs.TABS_ALIGNMENT:
                 // Alignment positions: 0 is normal, 1 is centre and 2 is opposite. The text is
                 // resized after each change.
                 if (sticker instanceof TextSticker) {
@@ -861,66 +862,66 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                     }
                 }
                 break;
-            case 7:
+            case DataOptionTabs.TABS_COLOR_TEXT:
                 // Codes 7, 8 and 9 select text colour, shadow colour and neon colour in
                 // StickerUtil. colorHex is null when the tapped item is not a colour.
-                StickerUtil.changeColorText(stickerView, 7, colorHex);
+                StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_TEXT, colorHex);
                 break;
-            case 8:
-                StickerUtil.changeColorText(stickerView, 8, colorHex);
+            case DataOptionTabs.TABS_COLOR_SHADOW:
+                StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_SHADOW, colorHex);
                 break;
-            case 9:
-                StickerUtil.changeColorText(stickerView, 9, colorHex);
+            case DataOptionTabs.TABS_COLOR_NEON:
+                StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_NEON, colorHex);
                 break;
-            case 10:
+            case DataOptionTabs.TABS_STICKER_STICKER:
                 // The sticker type stored on the DrawableSticker is the code of the bar that
                 // created it. onStickerClicked reads it back to choose which bar to reopen.
                 if (item instanceof SubStickerItem) {
                     Drawable drawable = getResources().getDrawable(((SubStickerItem) item).getStickerItem().getImageSticker());
                     DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                    drawableSticker.setStickerType(10);
+                    drawableSticker.setStickerType(DataOptionTabs.TABS_STICKER_STICKER);
                     stickerView.addSticker(drawableSticker);
                 }
                 break;
-            case 11:
+            case DataOptionTabs.TABS_STICKER_LINE:
                 if (item instanceof SubStickerItem) {
                     Drawable drawable = getResources().getDrawable(((SubStickerItem) item).getStickerItem().getImageSticker());
                     DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                    drawableSticker.setStickerType(11);
+                    drawableSticker.setStickerType(DataOptionTabs.TABS_STICKER_LINE);
                     stickerView.addSticker(drawableSticker);
                 }
                 // The shared colour bar is reset to black and retargeted to 14, 15 or 16. Its taps
                 // and its back step then route to the line, typography or border bar that opened
                 // it.
                 optionTabsStickerColor.changeCurrentColor(Color.parseColor("#000000"));
-                optionTabsStickerColor.setTabsType(14);
-                showHideTabs(optionTabsLine, optionTabsStickerColor, 14);
+                optionTabsStickerColor.setTabsType(DataOptionTabs.TABS_COLOR_LINE);
+                showHideTabs(optionTabsLine, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_LINE);
                 break;
-            case 12:
+            case DataOptionTabs.TABS_STICKER_TYPOGRAPHY:
                 if (item instanceof SubStickerItem) {
                     Drawable drawable = getResources().getDrawable(((SubStickerItem) item).getStickerItem().getImageSticker());
                     DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                    drawableSticker.setStickerType(12);
+                    drawableSticker.setStickerType(DataOptionTabs.TABS_STICKER_TYPOGRAPHY);
                     stickerView.addSticker(drawableSticker);
                 }
-                optionTabsStickerColor.setTabsType(15);
+                optionTabsStickerColor.setTabsType(DataOptionTabs.TABS_COLOR_TYPOGRAPHY);
                 optionTabsStickerColor.changeCurrentColor(Color.parseColor("#000000"));
-                showHideTabs(optionTabsTypography, optionTabsStickerColor, 15);
+                showHideTabs(optionTabsTypography, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_TYPOGRAPHY);
                 break;
-            case 13:
+            case DataOptionTabs.TABS_STICKER_BORDER:
                 if (item instanceof SubStickerItem) {
                     Drawable drawable = getResources().getDrawable(((SubStickerItem) item).getStickerItem().getImageSticker());
                     DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                    drawableSticker.setStickerType(13);
+                    drawableSticker.setStickerType(DataOptionTabs.TABS_STICKER_BORDER);
                     stickerView.addSticker(drawableSticker);
                 }
-                optionTabsStickerColor.setTabsType(16);
+                optionTabsStickerColor.setTabsType(DataOptionTabs.TABS_COLOR_BORDER);
                 optionTabsStickerColor.changeCurrentColor(Color.parseColor("#000000"));
-                showHideTabs(optionTabsBorder, optionTabsStickerColor, 16);
+                showHideTabs(optionTabsBorder, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_BORDER);
                 break;
-            case 14:
-            case 15:
-            case 16:
+            case DataOptionTabs.TABS_COLOR_LINE:
+            case DataOptionTabs.TABS_COLOR_TYPOGRAPHY:
+            case DataOptionTabs.TABS_COLOR_BORDER:
                 // Only a ColorTemplateItem recolours the sticker here. A ColorDefaultItem is
                 // ignored.
                 Sticker drawableSticker = stickerView.getCurrentSticker();
@@ -929,7 +930,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                     stickerView.replace(drawableSticker);
                 }
                 break;
-            case 17:
+            case DataOptionTabs.TABS_TEXT_FONT:
                 if (sticker instanceof TextSticker && item instanceof FontTextItem) {
 
                     ((TextSticker) sticker).setTypeface(Typeface.createFromAsset(getResources().getAssets(),
@@ -939,7 +940,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 }
                 break;
 
-            case 18:
+            case DataOptionTabs.TABS_GO_MAIN:
                 switch (position) {
                     case 0:
                         // Only template types 1 and 2 change the background here, and no text
@@ -952,7 +953,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                             switch (templateSelected.getTypeRes()) {
                                 case 2:
                                     int k = DisplayUtils.getScreenResolution(getContext()).x;
-                                    int l = (int) (DisplayUtils.getScreenResolution(getContext()).x * (double) 1.5f);
+                                    int l = (int) (DisplayUtils.getScreenResolution(getContext()).x * 1.5);
                                     Bitmap btm = Bitmap.createBitmap(k, l, Bitmap.Config.ARGB_4444);
                                     btm.eraseColor(Color.parseColor(templateSelected.getColorHex()));
 
@@ -996,7 +997,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                         break;
                 }
                 break;
-            case 19:
+            case DataOptionTabs.TABS_TEXT_BG:
                 sticker = stickerView.getCurrentSticker();
                 if (sticker instanceof TextSticker) {
                     // The row starts with the transparent "default" item, so palette colour i sits
@@ -1018,53 +1019,53 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
     @Override
     public void hideTabs(int type) {
         switch (type) {
-            case 2:
-                showHideTabs(optionTabFontText, optionTabsMain, 1);
+            case DataOptionTabs.TABS_TEXT:
+                showHideTabs(optionTabFontText, optionTabsMain, DataOptionTabs.TABS_MAIN);
                 break;
-            case 3:
-                showHideTabs(optionTabsDecorate, optionTabsMain, 1);
+            case DataOptionTabs.TABS_DECORATE:
+                showHideTabs(optionTabsDecorate, optionTabsMain, DataOptionTabs.TABS_MAIN);
                 break;
-            case 4:
-                showHideTabs(optionTabsEffect, optionTabsMain, 1);
+            case DataOptionTabs.TABS_EFFECT:
+                showHideTabs(optionTabsEffect, optionTabsMain, DataOptionTabs.TABS_MAIN);
                 break;
-            case 5:
-                showHideTabs(optionTabsAlignment, optionTabsText, 2);
+            case DataOptionTabs.TABS_ALIGNMENT:
+                showHideTabs(optionTabsAlignment, optionTabsText, DataOptionTabs.TABS_TEXT);
                 break;
-            case 7:
-                showHideTabs(optionTabsTextColor, optionTabsText, 2);
+            case DataOptionTabs.TABS_COLOR_TEXT:
+                showHideTabs(optionTabsTextColor, optionTabsText, DataOptionTabs.TABS_TEXT);
                 break;
-            case 8:
-                showHideTabs(optionTabsShadowColor, optionTabsText, 2);
+            case DataOptionTabs.TABS_COLOR_SHADOW:
+                showHideTabs(optionTabsShadowColor, optionTabsText, DataOptionTabs.TABS_TEXT);
                 break;
-            case 9:
-                showHideTabs(optionTabsNeonColor, optionTabsText, 2);
+            case DataOptionTabs.TABS_COLOR_NEON:
+                showHideTabs(optionTabsNeonColor, optionTabsText, DataOptionTabs.TABS_TEXT);
                 break;
-            case 10:
-                showHideTabs(optionTabsSticker, optionTabsDecorate, 3);
+            case DataOptionTabs.TABS_STICKER_STICKER:
+                showHideTabs(optionTabsSticker, optionTabsDecorate, DataOptionTabs.TABS_DECORATE);
                 break;
-            case 11:
-                showHideTabs(optionTabsLine, optionTabsDecorate, 3);
+            case DataOptionTabs.TABS_STICKER_LINE:
+                showHideTabs(optionTabsLine, optionTabsDecorate, DataOptionTabs.TABS_DECORATE);
                 break;
-            case 12:
-                showHideTabs(optionTabsTypography, optionTabsDecorate, 3);
+            case DataOptionTabs.TABS_STICKER_TYPOGRAPHY:
+                showHideTabs(optionTabsTypography, optionTabsDecorate, DataOptionTabs.TABS_DECORATE);
                 break;
-            case 13:
-                showHideTabs(optionTabsBorder, optionTabsDecorate, 3);
+            case DataOptionTabs.TABS_STICKER_BORDER:
+                showHideTabs(optionTabsBorder, optionTabsDecorate, DataOptionTabs.TABS_DECORATE);
                 break;
-            case 14:
-                showHideTabs(optionTabsStickerColor, optionTabsLine, 11);
+            case DataOptionTabs.TABS_COLOR_LINE:
+                showHideTabs(optionTabsStickerColor, optionTabsLine, DataOptionTabs.TABS_STICKER_LINE);
                 break;
-            case 15:
-                showHideTabs(optionTabsStickerColor, optionTabsTypography, 12);
+            case DataOptionTabs.TABS_COLOR_TYPOGRAPHY:
+                showHideTabs(optionTabsStickerColor, optionTabsTypography, DataOptionTabs.TABS_STICKER_TYPOGRAPHY);
                 break;
-            case 16:
-                showHideTabs(optionTabsStickerColor, optionTabsBorder, 13);
+            case DataOptionTabs.TABS_COLOR_BORDER:
+                showHideTabs(optionTabsStickerColor, optionTabsBorder, DataOptionTabs.TABS_STICKER_BORDER);
                 break;
-            case 17:
-                showHideTabs(optionTabsFont, optionTabFontText, 2);
+            case DataOptionTabs.TABS_TEXT_FONT:
+                showHideTabs(optionTabsFont, optionTabFontText, DataOptionTabs.TABS_TEXT);
                 break;
-            case 18:
-                showHideTabs(optionTabsGoMain, optionTabsMain, 1);
+            case DataOptionTabs.TABS_GO_MAIN:
+                showHideTabs(optionTabsGoMain, optionTabsMain, DataOptionTabs.TABS_MAIN);
                 break;
         }
     }
@@ -1081,7 +1082,7 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
         view.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (tabsType == 1) {
+                    if (tabsType == DataOptionTabs.TABS_MAIN) {
                         getLifecycleActivity().onBackPressed();
                     } else {
                         hideTabs(tabsType);

@@ -435,9 +435,9 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                     Layout.Alignment currentAlign = textSticker.getAlignment();
                     // Indexes 7, 8 and 9 are the text, shadow and neon colours, the same indexes
                     // used with StickerUtil.changeColorText.
-                    layoutText.setCurrentColor(7, color);
-                    layoutText.setCurrentColor(8, colorBg);
-                    layoutText.setCurrentColor(9, colorNeon);
+                    layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_TEXT, color);
+                    layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_SHADOW, colorBg);
+                    layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_NEON, colorNeon);
                     layoutText.setCurrentBgColor(stickerResouceBg);
                     layoutText.setCurrentFont(fontName);
                     layoutText.setCurrentAlign(currentAlign);
@@ -449,7 +449,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                     layoutSelectColor.setCurrentColor(colorFilter);
                     // Type 10 marks stickers added through addSticker. Every other type opens the
                     // colour picker when clicked.
-                    if (stickerType != 10 && !layoutSelectColor.isShown()) {
+                    if (stickerType != DataOptionTabs.TABS_STICKER_STICKER && !layoutSelectColor.isShown()) {
                         Toolbox.showHideTabs(lstViewChild, layoutSelectColor);
                     }
                 }
@@ -640,7 +640,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                 // Index 20 selects the text background. A colour not found by getIndexColor gives
                 // -1 and leaves the sticker unchanged; otherwise BG_TEXT is indexed by the same
                 // position.
-                if (index == 20) {
+                if (index == DataOptionTabs.TABS_COLOR_BACKGROUND) {
                     Sticker sticker = stickerView.getCurrentSticker();
                     int position = TemplateResource.getIndexColor(color);
                     if (sticker instanceof TextSticker && position != -1) {
@@ -660,9 +660,9 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                 if (sticker instanceof TextSticker) {
                     if (!TextUtils.isEmpty(strPath)) {
                         ((TextSticker) sticker).setFontName(strPath);
-                        ((TextSticker) sticker).setTypeface(Typeface.createFromAsset(getResources().getAssets(), strPath), 0);
+                        ((TextSticker) sticker).setTypeface(Typeface.createFromAsset(getResources().getAssets(), strPath), Typeface.NORMAL);
                     } else {
-                        ((TextSticker) sticker).setTypeface(Typeface.DEFAULT, 0);
+                        ((TextSticker) sticker).setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     }
                     ((TextSticker) sticker).resizeText();
                     stickerView.invalidate();
@@ -675,7 +675,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
             DrawableSticker drawableSticker = new DrawableSticker(drawable);
             // Stickers from this sheet other than type 10 start with the second preset colour and
             // open the colour picker at once.
-            if (stickerType != 10) {
+            if (stickerType != DataOptionTabs.TABS_STICKER_STICKER) {
                 drawableSticker.setColorFilter(TemplateResource.colorHexString[1]);
                 Toolbox.showHideTabs(lstViewChild, layoutSelectColor);
                 layoutSelectColor.setCurrentColor(drawableSticker.getColorFilter());
@@ -701,7 +701,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
      */
     private void addSticker(Drawable drawable) {
         DrawableSticker drawableSticker = new DrawableSticker(drawable);
-        drawableSticker.setStickerType(10);
+        drawableSticker.setStickerType(DataOptionTabs.TABS_STICKER_STICKER);
         stickerView.addSticker(drawableSticker);
     }
 
@@ -768,7 +768,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                 getString(R.string.double_click_edit));
         BitmapStickerIcon bmIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getLifecycleActivity(),
                 R.drawable.icon_center),
-                2);
+                BitmapStickerIcon.LEFT_BOTTOM);
         bmIcon.setIconEvent(new AlignEvent(() -> {
             stickerView.rotateSticker(stickerView.getCurrentSticker(), 0, scale, pointF);
 
@@ -778,14 +778,14 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
         stickerView.addSticker(textSticker);
-        StickerUtil.changeColorText(stickerView, 7, TemplateResource.colorHexString[1]);
-        StickerUtil.changeColorText(stickerView, 8, TemplateResource.colorHexString[0]);
-        StickerUtil.changeColorText(stickerView, 9, TemplateResource.colorHexString[0]);
+        StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_TEXT, TemplateResource.colorHexString[1]);
+        StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_SHADOW, TemplateResource.colorHexString[0]);
+        StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_NEON, TemplateResource.colorHexString[0]);
         textSticker.setDrawable(getResources().getDrawable(TemplateResource.BG_TEXT[0]));
         textSticker.setBgResouce(TemplateResource.BG_TEXT[0]);
-        layoutText.setCurrentColor(7, TemplateResource.colorHexString[1]);
-        layoutText.setCurrentColor(8, TemplateResource.colorHexString[0]);
-        layoutText.setCurrentColor(9, TemplateResource.colorHexString[0]);
+        layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_TEXT, TemplateResource.colorHexString[1]);
+        layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_SHADOW, TemplateResource.colorHexString[0]);
+        layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_NEON, TemplateResource.colorHexString[0]);
         layoutText.setCurrentBgColor(TemplateResource.BG_TEXT[0]);
         layoutText.setCurrentFont(textSticker.getFontName());
         layoutText.setCurrentAlign(textSticker.getAlignment());
@@ -984,7 +984,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                         getString(R.string.double_click_edit));
                 BitmapStickerIcon bmIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getLifecycleActivity(),
                         R.drawable.icon_center),
-                        2);
+                        BitmapStickerIcon.LEFT_BOTTOM);
                 bmIcon.setIconEvent(new AlignEvent(() -> {
 
                     stickerView.rotateSticker(stickerView.getCurrentSticker(), 0, scale, pointF);
@@ -994,14 +994,14 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                 stickerView.setLocked(false);
                 stickerView.setConstrained(true);
                 stickerView.addSticker(textSticker);
-                StickerUtil.changeColorText(stickerView, 7, TemplateResource.colorHexString[1]);
-                StickerUtil.changeColorText(stickerView, 8, TemplateResource.colorHexString[0]);
-                StickerUtil.changeColorText(stickerView, 9, TemplateResource.colorHexString[0]);
+                StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_TEXT, TemplateResource.colorHexString[1]);
+                StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_SHADOW, TemplateResource.colorHexString[0]);
+                StickerUtil.changeColorText(stickerView, DataOptionTabs.TABS_COLOR_NEON, TemplateResource.colorHexString[0]);
                 textSticker.setDrawable(getResources().getDrawable(TemplateResource.BG_TEXT[0]));
                 textSticker.setBgResouce(TemplateResource.BG_TEXT[0]);
-                layoutText.setCurrentColor(7, TemplateResource.colorHexString[1]);
-                layoutText.setCurrentColor(8, TemplateResource.colorHexString[0]);
-                layoutText.setCurrentColor(9, TemplateResource.colorHexString[0]);
+                layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_TEXT, TemplateResource.colorHexString[1]);
+                layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_SHADOW, TemplateResource.colorHexString[0]);
+                layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_NEON, TemplateResource.colorHexString[0]);
                 layoutText.setCurrentBgColor(TemplateResource.BG_TEXT[0]);
                 layoutText.setCurrentFont(textSticker.getFontName());
                 layoutText.setCurrentAlign(textSticker.getAlignment());

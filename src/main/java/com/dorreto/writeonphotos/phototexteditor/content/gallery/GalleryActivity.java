@@ -167,7 +167,7 @@ public class GalleryActivity extends BaseActivity implements
         // Below API 29 rows come newest-modified first, so each album's first row, which supplies
         // its thumbnail and imageUri, is its newest image. From API 29 the order is whatever the
         // provider returns.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                             MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION},

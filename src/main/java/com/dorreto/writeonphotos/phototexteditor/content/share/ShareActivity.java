@@ -105,7 +105,7 @@ public class ShareActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.imageView:
                 // file:// URIs may not leave the app from Android 7.0 (API 24) on
-                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.dorreto.writeonphotos.phototexteditor.provider", file) : Uri.fromFile(file);
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.dorreto.writeonphotos.phototexteditor.provider", file) : Uri.fromFile(file);
                 startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 break;
             case R.id.ivBackShare:

@@ -32,7 +32,7 @@ public class OptionTabsColor extends OptionTabsBase {
         rcvOptionsEffect.setAdapter(adapter);
 
         // These tab types start with a transparent default entry
-        if (tabsType == 8 || tabsType == 9) {
+        if (tabsType == DataOptionTabs.TABS_COLOR_SHADOW || tabsType == DataOptionTabs.TABS_COLOR_NEON) {
             // This is a ColorDefaultItem, not a ColorTemplateItem, so neither selection loop ever
             // marks or unmarks it.
             ColorDefaultItem colorDefaultItem = new ColorDefaultItem("default");

@@ -20,20 +20,20 @@ public class OptionTabsMain extends OptionTabsBase {
         // Only tabs types 1, 2, 3 and 5 set the arrays. Any other type leaves optionIcons null,
         // and the layout manager line then fails.
         switch (tabsType) {
-            case 1:
+            case DataOptionTabs.TABS_MAIN:
                 optionIcons = DataOptionTabs.optionIconsMain;
                 optionNames = DataOptionTabs.optionNamesMain;
                 break;
-            case 3:
+            case DataOptionTabs.TABS_DECORATE:
                 optionIcons = DataOptionTabs.optionIconsDecorate;
                 optionNames = DataOptionTabs.optionNamesDecorate;
                 break;
 
-            case 2:
+            case DataOptionTabs.TABS_TEXT:
                 optionIcons = DataOptionTabs.optionIconsText;
                 optionNames = DataOptionTabs.optionNamesText;
                 break;
-            case 5:
+            case DataOptionTabs.TABS_ALIGNMENT:
                 optionIcons = DataOptionTabs.optionIconsAlignment;
                 optionNames = DataOptionTabs.optionNamesAlignment;
                 break;

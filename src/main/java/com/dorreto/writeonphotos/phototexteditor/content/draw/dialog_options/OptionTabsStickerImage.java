@@ -24,21 +24,21 @@ public class OptionTabsStickerImage extends OptionTabsBase {
         // Only types 10 to 13 load stickers. Any other type keeps both lists empty and the panel
         // shows nothing.
         switch (tabsType) {
-            case 10:
+            case DataOptionTabs.TABS_STICKER_STICKER:
                 // Type 10 uses the same source for preview and full sticker.
                 stickerItemsPreview = DataOptionTabs.getImageSticker();
                 stickerItems = DataOptionTabs.getImageSticker();
                 break;
 
-            case 11:
+            case DataOptionTabs.TABS_STICKER_LINE:
                 stickerItemsPreview = DataOptionTabs.getLineStickerPreview();
                 stickerItems = DataOptionTabs.getLineSticker();
                 break;
-            case 12:
+            case DataOptionTabs.TABS_STICKER_TYPOGRAPHY:
                 stickerItemsPreview = DataOptionTabs.getTypoStickerPreview();
                 stickerItems = DataOptionTabs.getTypoSticker();
                 break;
-            case 13:
+            case DataOptionTabs.TABS_STICKER_BORDER:
                 stickerItemsPreview = DataOptionTabs.getBorderStickerPreview();
                 stickerItems = DataOptionTabs.getBorderSticker();
                 break;

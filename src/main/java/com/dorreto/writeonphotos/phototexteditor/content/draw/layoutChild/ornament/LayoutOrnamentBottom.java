@@ -1,6 +1,7 @@
 package com.dorreto.writeonphotos.phototexteditor.content.draw.layoutChild.ornament;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public class LayoutOrnamentBottom extends BottomSheetDialogFragment {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             // The window is made transparent so only the sheet's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
     }
@@ -86,19 +87,19 @@ public class LayoutOrnamentBottom extends BottomSheetDialogFragment {
         adapter.addFragment(FragmentItemOrnament.getInstance(DataOptionTabs.getLineStickerPreview(), position -> {
             if (itemStickerBottomListener != null) {
                 // 11, 12 and 13 tell the listener which tab the sticker came from.
-                itemStickerBottomListener.onItemStickerBottomListener(DataOptionTabs.getLineSticker().get(position).getImageSticker(), 11);
+                itemStickerBottomListener.onItemStickerBottomListener(DataOptionTabs.getLineSticker().get(position).getImageSticker(), DataOptionTabs.TABS_STICKER_LINE);
             }
 
         }), getString(R.string.tabs_line_decorate));
         adapter.addFragment(FragmentItemOrnament.getInstance(DataOptionTabs.getTypoStickerPreview(), position -> {
             if (itemStickerBottomListener != null) {
-                itemStickerBottomListener.onItemStickerBottomListener(DataOptionTabs.getTypoSticker().get(position).getImageSticker(), 12);
+                itemStickerBottomListener.onItemStickerBottomListener(DataOptionTabs.getTypoSticker().get(position).getImageSticker(), DataOptionTabs.TABS_STICKER_TYPOGRAPHY);
             }
 
         }), getString(R.string.tabs_typography));
         adapter.addFragment(FragmentItemOrnament.getInstance(DataOptionTabs.getBorderStickerPreview(), position -> {
             if (itemStickerBottomListener != null) {
-                itemStickerBottomListener.onItemStickerBottomListener(DataOptionTabs.getBorderSticker().get(position).getImageSticker(), 13);
+                itemStickerBottomListener.onItemStickerBottomListener(DataOptionTabs.getBorderSticker().get(position).getImageSticker(), DataOptionTabs.TABS_STICKER_BORDER);
             }
 
         }), getString(R.string.tabs_border));

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.dorreto.writeonphotos.phototexteditor.R;
 import com.dorreto.writeonphotos.phototexteditor.base.FragmentPagerAdapter;
+import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.DataOptionTabs;
 import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
 
 public class LayoutText extends LinearLayout {
@@ -52,13 +53,13 @@ public class LayoutText extends LinearLayout {
     // Color types: 7 text color, 8 shadow, 9 neon
     public void setCurrentColor(int typeColor, String color) {
         switch (typeColor) {
-            case 7:
+            case DataOptionTabs.TABS_COLOR_TEXT:
                 fragmentTextColor.setCurrentColor(color);
                 break;
-            case 9:
+            case DataOptionTabs.TABS_COLOR_NEON:
                 fragmentNeonColor.setCurrentColor(color);
                 break;
-            case 8:
+            case DataOptionTabs.TABS_COLOR_SHADOW:
                 fragmentShadowColor.setCurrentColor(color);
                 break;
         }
@@ -88,7 +89,7 @@ public class LayoutText extends LinearLayout {
         adapter.addFragment(fragmentItemFont, getContext().getString(R.string.tabs_font));
         fragmentTextColor = FragmentItemColor.getInstance(data -> {
             if (itemTextChangeListener != null) {
-                itemTextChangeListener.onTextColorListener(7, data);
+                itemTextChangeListener.onTextColorListener(DataOptionTabs.TABS_COLOR_TEXT, data);
             }
         });
         adapter.addFragment(fragmentTextColor, getContext().getString(R.string.tabs_text_color));
@@ -102,21 +103,21 @@ public class LayoutText extends LinearLayout {
 
         fragmentShadowColor = FragmentItemColor.getInstance(data -> {
             if (itemTextChangeListener != null) {
-                itemTextChangeListener.onTextColorListener(8, data);
+                itemTextChangeListener.onTextColorListener(DataOptionTabs.TABS_COLOR_SHADOW, data);
             }
         });
         adapter.addFragment(fragmentShadowColor, getContext().getString(R.string.tabs_shadow));
         fragmentShadowColor.setCurrentColor(TemplateResource.colorHexString[0]);
         fragmentNeonColor = FragmentItemColor.getInstance(data -> {
             if (itemTextChangeListener != null) {
-                itemTextChangeListener.onTextColorListener(9, data);
+                itemTextChangeListener.onTextColorListener(DataOptionTabs.TABS_COLOR_NEON, data);
             }
         });
         adapter.addFragment(fragmentNeonColor, getContext().getString(R.string.tabs_neon));
         fragmentNeonColor.setCurrentColor(TemplateResource.colorHexString[0]);
         fragmentBackgroundColor = FragmentItemColor.getInstance(data -> {
             if (itemTextChangeListener != null) {
-                itemTextChangeListener.onTextColorListener(20, data);
+                itemTextChangeListener.onTextColorListener(DataOptionTabs.TABS_COLOR_BACKGROUND, data);
             }
         });
         adapter.addFragment(fragmentBackgroundColor, getContext().getString(R.string.tabs_background_text));
