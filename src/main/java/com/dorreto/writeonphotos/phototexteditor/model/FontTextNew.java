@@ -5,11 +5,11 @@ package com.dorreto.writeonphotos.phototexteditor.model;
  */
 public class FontTextNew extends FontText {
     public int tabType;
-    public FontTextNew(int typeOrId,String patch,boolean Mine){
-        super(typeOrId,patch,Mine);
+    public FontTextNew(int image,String name,boolean isNew){
+        super(image,name,isNew);
     }
-    public FontTextNew(int typeOrId,String patch,boolean Mine,int tabType){
-        super(typeOrId,patch,Mine);
+    public FontTextNew(int image,String name,boolean isNew,int tabType){
+        super(image,name,isNew);
         this.tabType =tabType;
     }
 

@@ -15,24 +15,24 @@ public class FileUtil {
      * A failed mkdirs is ignored, so the returned File may not exist.
      */
     public static File createFolder(String folderName) {
-        File _f = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), folderName);
-        if (!_f.exists()) {
-            _f.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), folderName);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
-        return _f;
+        return folder;
     }
 
     /**
      * Returns "" when the folder is missing and cannot be created.
      */
     public static String getFolderName(String folderName) {
-        File _f = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), folderName);
-        if (!_f.exists()) {
-            if (!_f.mkdirs()) {
+        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), folderName);
+        if (!folder.exists()) {
+            if (!folder.mkdirs()) {
                 return "";
             }
         }
-        return _f.getAbsolutePath();
+        return folder.getAbsolutePath();
     }
 
     private static boolean isSDAvailable() {
@@ -40,14 +40,14 @@ public class FileUtil {
                 android.os.Environment.MEDIA_MOUNTED);
     }
 
-    public static File getNewFile(Context context, String filename) {
+    public static File getNewFile(Context context, String folderName) {
 
         String filePath = "";
         // Names have one-second resolution, so two calls in the same second give the same path.
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH);
         String nowString = sdf.format(new Date());
         if (isSDAvailable()) {
-            filePath = FileUtil.getFolderName(filename) + File.separator + nowString + ".jpg";
+            filePath = FileUtil.getFolderName(folderName) + File.separator + nowString + ".jpg";
         } else {
             filePath = context.getFilesDir().getPath() + File.separator + nowString + ".jpg";
         }

@@ -12,9 +12,9 @@ public class StickerUtil {
     /**
      * resizeText runs after setText so that sizing uses the new text.
      */
-    public static TextSticker addNewTextSticker(Context context, String mText) {
+    public static TextSticker addNewTextSticker(Context context, String text) {
         TextSticker textSticker = new TextSticker(context);
-        textSticker.setText(mText);
+        textSticker.setText(text);
         textSticker.resizeText();
         return textSticker;
     }

@@ -99,9 +99,9 @@ public class Toolbox {
         GradientDrawable dividerDrawable = new GradientDrawable();
         dividerDrawable.setShape(GradientDrawable.RECTANGLE);
         // size is in dp. The drawable is square, so the same value works for either orientation.
-        int dpSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, context.getResources().getDisplayMetrics());
+        int pxSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, context.getResources().getDisplayMetrics());
 
-        dividerDrawable.setSize(dpSize, dpSize);
+        dividerDrawable.setSize(pxSize, pxSize);
         dividerDrawable.setColor(color);
 
         DividerItemDecoration dividerItemDecoration =
@@ -229,7 +229,7 @@ public class Toolbox {
      * returned. Otherwise the visible panel slides out, view slides in, and true is returned.
      */
     public static boolean showHideTabs(List<View> views, View view) {
-        View viewOld = getViewVisibility(views);
+        View viewOld = getShownView(views);
         if (view != null && viewOld == view) {
             hideView(view, 200);
             return false;
@@ -274,7 +274,7 @@ public class Toolbox {
     /**
      * Returns the first shown view and skips null entries; returns null if none is shown.
      */
-    public static View getViewVisibility(List<View> views) {
+    public static View getShownView(List<View> views) {
         for (View view : views) {
             if (view != null && view.isShown()) {
                 return view;

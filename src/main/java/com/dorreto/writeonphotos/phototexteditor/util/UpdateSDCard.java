@@ -53,11 +53,11 @@ public class UpdateSDCard {
     /**
      * Requests a scan of a single file; below API 19 nothing is sent.
      */
-    public static void addPhotoToGallery(Context context, String pathPath ){
+    public static void addPhotoToGallery(Context context, String filePath ){
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                File f = new File(pathPath);
+                File f = new File(filePath);
                 Uri contentUri = Uri.fromFile(f);
                 mediaScanIntent.setData(contentUri);
                 context.sendBroadcast(mediaScanIntent);

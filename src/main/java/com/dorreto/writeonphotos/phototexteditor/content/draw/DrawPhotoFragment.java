@@ -279,12 +279,12 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                         }).into(ivBackground);
                 break;
             case 2:
-                int k = DisplayUtils.getScreenResolution(getContext()).x;
+                int canvasWidth = DisplayUtils.getScreenResolution(getContext()).x;
                 // The canvas height is 1.5 times the screen width; for example, 1080 gives 1620.
                 // ARGB_4444 uses 2 bytes per pixel instead of 4. parseColor throws on a malformed
                 // hex string.
-                int l = (int) (DisplayUtils.getScreenResolution(getContext()).x * 1.5);
-                Bitmap btm = Bitmap.createBitmap(k, l, Bitmap.Config.ARGB_4444);
+                int canvasHeight = (int) (DisplayUtils.getScreenResolution(getContext()).x * 1.5);
+                Bitmap btm = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_4444);
                 btm.eraseColor(Color.parseColor(templateSelected.getColorHex()));
 
                 ivBackground.setImageBitmap(btm);
@@ -439,8 +439,8 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                             showHideTabs(tabCurrentShow, optionTabsStickerColor, DataOptionTabs.TABS_COLOR_LINE);
                             break;
                         case DataOptionTabs.TABS_STICKER_TYPOGRAPHY:
-                            int colorStrk = Color.parseColor(((DrawableSticker) sticker).getColorFilter());
-                            optionTabsStickerColor.changeCurrentColor(colorStrk);
+                            int colorTypography = Color.parseColor(((DrawableSticker) sticker).getColorFilter());
+                            optionTabsStickerColor.changeCurrentColor(colorTypography);
                             if (tabCurrentShow != null && tabCurrentShow == optionTabsStickerColor) {
                                 return;
                             }
@@ -946,15 +946,15 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                         // Only template types 1 and 2 change the background here, and no text
                         // sticker is added. Type 3 leaves the current background in place.
                         CreateFromTemplateFragment fragment = CreateFromTemplateFragment.newInstance();
-                        fragment.isUpdate(true);
+                        fragment.setUpdate(true);
                         fragment.setOnChangeTemplate(template -> {
                             templateSelected = template;
 
                             switch (templateSelected.getTypeRes()) {
                                 case 2:
-                                    int k = DisplayUtils.getScreenResolution(getContext()).x;
-                                    int l = (int) (DisplayUtils.getScreenResolution(getContext()).x * 1.5);
-                                    Bitmap btm = Bitmap.createBitmap(k, l, Bitmap.Config.ARGB_4444);
+                                    int canvasWidth = DisplayUtils.getScreenResolution(getContext()).x;
+                                    int canvasHeight = (int) (DisplayUtils.getScreenResolution(getContext()).x * 1.5);
+                                    Bitmap btm = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_4444);
                                     btm.eraseColor(Color.parseColor(templateSelected.getColorHex()));
 
                                     ivBackground.setImageBitmap(btm);
@@ -1137,9 +1137,9 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 super.onPostExecute(path);
                 File savedFile = new File(path);
                 if (savedFile.exists()) {
-                    final BitmapFactory.Options o2 = new BitmapFactory.Options();
-                    o2.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(path, o2);
+                    final BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, options);
                 }
                 mProgressDialog.cancel();
 

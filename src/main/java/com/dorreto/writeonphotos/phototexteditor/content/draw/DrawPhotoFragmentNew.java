@@ -327,10 +327,10 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
             case 1:
                 // ivBackground shows a copy sized from the screen width, while bitmapSrc keeps the
                 // decoded full-size image.
-                Bitmap outputImage = BitmapFactory.decodeResource(getResources(), templateSelected.getImageResId());
-                int[] resizeBackgroud = Toolbox.getNewSizeBtm(DisplayUtils.getScreenResolution(getContext()).x, outputImage.getWidth(), outputImage.getHeight());
-                ivBackground.setImageBitmap(Toolbox.getResizedBitmap(outputImage, resizeBackgroud[0], resizeBackgroud[1], true));
-                bitmapSrc = outputImage;
+                Bitmap btmSource = BitmapFactory.decodeResource(getResources(), templateSelected.getImageResId());
+                int[] resizeBackgroud = Toolbox.getNewSizeBtm(DisplayUtils.getScreenResolution(getContext()).x, btmSource.getWidth(), btmSource.getHeight());
+                ivBackground.setImageBitmap(Toolbox.getResizedBitmap(btmSource, resizeBackgroud[0], resizeBackgroud[1], true));
+                bitmapSrc = btmSource;
                 if (isFirstCreate) {
                     addText();
                 }
@@ -428,7 +428,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                         bottomNavigationView.setSelectedItemId(R.id.tab_text);
                     TextSticker textSticker = (TextSticker) sticker;
                     String color = textSticker.getCurrentTextColor();
-                    String colorBg = textSticker.getCurrentShadowColor();
+                    String colorShadow = textSticker.getCurrentShadowColor();
                     String colorNeon = textSticker.getCurrentNeonColor();
                     int stickerResouceBg = sticker.getBgResouce();
                     String fontName = textSticker.getFontName();
@@ -436,7 +436,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                     // Indexes 7, 8 and 9 are the text, shadow and neon colours, the same indexes
                     // used with StickerUtil.changeColorText.
                     layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_TEXT, color);
-                    layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_SHADOW, colorBg);
+                    layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_SHADOW, colorShadow);
                     layoutText.setCurrentColor(DataOptionTabs.TABS_COLOR_NEON, colorNeon);
                     layoutText.setCurrentBgColor(stickerResouceBg);
                     layoutText.setCurrentFont(fontName);
@@ -535,7 +535,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
             @Override
             public void onSelectBackground() {
                 CreateFromTemplateFragment templateFragment = CreateFromTemplateFragment.newInstance();
-                templateFragment.isUpdate(true);
+                templateFragment.setUpdate(true);
                 templateFragment.setOnChangeTemplate(templateSelectedAction -> {
                     templateSelected = templateSelectedAction;
                     switch (templateSelected.getTypeRes()) {
@@ -549,19 +549,19 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                                 layoutOverlay.setBitmap(bitmapSrc);
                             break;
                         case 1:
-                            Bitmap outputImage = BitmapFactory.decodeResource(getResources(), templateSelected.getImageResId());
-                            int[] resizeBackground = Toolbox.getNewSizeBtm(DisplayUtils.getScreenResolution(getContext()).x, outputImage.getWidth(), outputImage.getHeight());
-                            ivBackground.setImageBitmap(Toolbox.getResizedBitmap(outputImage, resizeBackground[0], resizeBackground[1], true));
-                            bitmapSrc = outputImage;
+                            Bitmap btmSource = BitmapFactory.decodeResource(getResources(), templateSelected.getImageResId());
+                            int[] resizeBackground = Toolbox.getNewSizeBtm(DisplayUtils.getScreenResolution(getContext()).x, btmSource.getWidth(), btmSource.getHeight());
+                            ivBackground.setImageBitmap(Toolbox.getResizedBitmap(btmSource, resizeBackground[0], resizeBackground[1], true));
+                            bitmapSrc = btmSource;
                             if (layoutOverlay != null)
                                 layoutOverlay.setBitmap(bitmapSrc);
                             break;
                         case 3:
-                            Uri ivBackgroundURI = Uri.fromFile(new File(templateSelected.getImagePath()));
-                            if (ivBackgroundURI != null) {
+                            Uri sourceUri = Uri.fromFile(new File(templateSelected.getImagePath()));
+                            if (sourceUri != null) {
                                 // The crop output goes to the cache directory with a millisecond
                                 // timestamp in its name, so each crop gets its own file.
-                                UCrop.of(ivBackgroundURI,
+                                UCrop.of(sourceUri,
                                         Uri.fromFile(new File(getLifecycleActivity().getCacheDir(), getString(R.string.app_name) + "CropImageName_" + System.currentTimeMillis() + ".png")))
                                         .withMaxResultSize(1024, 1024)
                                         .start(getLifecycleActivity(), DrawPhotoFragmentNew.this);
@@ -616,9 +616,9 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
 
         layoutSticker.setItemStickerListener(new LayoutSticker.ItemStickerListener() {
             @Override
-            public void onItemSelectSticker(int itemVector) {
-                int sticker = ((StickerItem) DataOptionTabs.getImageSticker().get(itemVector)).getImageSticker();
-                Drawable drawable = getResources().getDrawable(sticker);
+            public void onItemSelectSticker(int position) {
+                int stickerResId = ((StickerItem) DataOptionTabs.getImageSticker().get(position)).getImageSticker();
+                Drawable drawable = getResources().getDrawable(stickerResId);
                 addSticker(drawable);
             }
         });
@@ -858,8 +858,8 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
                                 // dividing to keep integer precision. A 2000 x 3000 image on a
                                 // 1080 px wide screen gives 1080 x 1620. Unlike the type 3 path in
                                 // loadBackgroundImage, bitmapSrc here is the scaled bitmap.
-                                int cal = sourceImage.getHeight() * width / sourceImage.getWidth();
-                                bitmapSrc = Bitmap.createScaledBitmap(sourceImage, width, cal, false);
+                                int scaledHeight = sourceImage.getHeight() * width / sourceImage.getWidth();
+                                bitmapSrc = Bitmap.createScaledBitmap(sourceImage, width, scaledHeight, false);
                                 if (layoutOverlay != null)
                                     layoutOverlay.setBitmap(bitmapSrc);
                                 ivBackground.setImageBitmap(bitmapSrc);
@@ -1041,9 +1041,9 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
             try {
                 Object obj = event.object;
                 String path = (String) obj;
-                InputStream open = getLifecycleActivity().getAssets().open(path);
-                drawable = Drawable.createFromStream(open, null);
-                open.close();
+                InputStream inputStream = getLifecycleActivity().getAssets().open(path);
+                drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
                 addSticker(drawable);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -14,7 +14,7 @@ public class Album {
     public List<Integer> imageIdList = new ArrayList<>();
     public List<Integer> orientationList = new ArrayList<>();
 
-    public int ID;
+    public int bucketId;
 
     public String name;
     public int imageIdForThumb;

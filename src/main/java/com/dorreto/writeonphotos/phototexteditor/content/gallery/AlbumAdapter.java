@@ -43,9 +43,9 @@ public class AlbumAdapter extends BaseRecyclerViewAdapter<Object> {
     private int currentPos = 0;
     private NameAlbumGalleryListener listener;
 
-    public AlbumAdapter(Context context, List<Object> list, NameAlbumGalleryListener l) {
+    public AlbumAdapter(Context context, List<Object> list, NameAlbumGalleryListener listener) {
         super(context, list);
-        this.listener = l;
+        this.listener = listener;
     }
 
     @Override

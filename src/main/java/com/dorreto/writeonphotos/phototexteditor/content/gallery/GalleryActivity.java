@@ -191,18 +191,18 @@ public class GalleryActivity extends BaseActivity implements
                 Album model = new Album();
                 // A new Album is built for every row but kept only for the first row of its
                 // bucket.
-                model.ID = cursor.getInt(idFolderColumnIndex);
+                model.bucketId = cursor.getInt(idFolderColumnIndex);
                 model.imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(cursor.getInt(imageIdIndex)));
 
                 // idList and listAlbum stay parallel: a bucket id's index in idList is its album's
                 // index in listAlbum.
-                if (idList.contains(model.ID)) {
-                    Album albumI = listAlbum.get(idList.indexOf(model.ID));
-                    albumI.imageIdList.add(cursor.getInt(imageIdIndex));
-                    albumI.orientationList.add(cursor.getInt(orientationIndex));
+                if (idList.contains(model.bucketId)) {
+                    Album existingAlbum = listAlbum.get(idList.indexOf(model.bucketId));
+                    existingAlbum.imageIdList.add(cursor.getInt(imageIdIndex));
+                    existingAlbum.orientationList.add(cursor.getInt(orientationIndex));
                 } else {
                     String name = cursor.getString(nameFolderColumnIndex);
-                    idList.add(model.ID);
+                    idList.add(model.bucketId);
                     model.name = name;
                     model.imageIdForThumb = cursor.getInt(imageIdIndex);
                     model.imageIdList.add(model.imageIdForThumb);
@@ -211,7 +211,7 @@ public class GalleryActivity extends BaseActivity implements
                 }
             }
 
-            List<PhotoItem> categoriesList = new ArrayList<>();
+            List<PhotoItem> photoItems = new ArrayList<>();
 
             for (int i = 0; i < listAlbum.size(); i++) {
                 // orientationList.get(0) cannot fail: every album is created with one orientation
@@ -219,14 +219,14 @@ public class GalleryActivity extends BaseActivity implements
                 PhotoItem item = new PhotoItem(this, listAlbum.get(i).name, "" + listAlbum.get(i).imageIdList.size(), true,
                         listAlbum.get(i).imageIdForThumb, listAlbum.get(i).orientationList.get(0));
                 item.imageUri = listAlbum.get(i).imageUri;
-                categoriesList.add(item);
+                photoItems.add(item);
             }
 
-            if (categoriesList.size() > 0) {
-                listAlbum.get(listAlbum.size() - 1).gridItems = categoriesList;
+            if (photoItems.size() > 0) {
+                listAlbum.get(listAlbum.size() - 1).gridItems = photoItems;
 
                 for (int i = 0; i < listAlbum.size(); i++) {
-                    listAlbum.get(i).gridItems = createGridItemsOnClick(i);
+                    listAlbum.get(i).gridItems = createGridItems(i);
                 }
             }
 
@@ -234,11 +234,11 @@ public class GalleryActivity extends BaseActivity implements
         }
     }
 
-    private List<PhotoItem> createGridItemsOnClick(int gIPosition) {
+    private List<PhotoItem> createGridItems(int albumIndex) {
 
-        List<PhotoItem> categoriesList = new ArrayList<>();
+        List<PhotoItem> photoItems = new ArrayList<>();
 
-        Album album = listAlbum.get(gIPosition);
+        Album album = listAlbum.get(albumIndex);
         List<Integer> listIds = album.imageIdList;
         List<Integer> listOrient = album.orientationList;
         // The reversal is done in place, so the album's own imageIdList and orientationList change
@@ -252,9 +252,9 @@ public class GalleryActivity extends BaseActivity implements
         for (int i = 0; i < listIds.size(); i++) {
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(listIds.get(i)));
             PhotoItem item = new PhotoItem(this, "", "", false, listIds.get(i), listOrient.get(i), uri);
-            categoriesList.add(item);
+            photoItems.add(item);
         }
-        return categoriesList;
+        return photoItems;
     }
 
     @OnClick(R.id.ivBackSelectGallery)

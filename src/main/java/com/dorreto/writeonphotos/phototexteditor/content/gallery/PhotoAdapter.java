@@ -35,8 +35,8 @@ public class PhotoAdapter extends BaseRecyclerViewAdapter<Object> {
         void onClickImage(Uri uri);
     }
 
-    public PhotoAdapter(Context context, List<Object> album, AlbumImageAdapterListener listener) {
-        super(context, album);
+    public PhotoAdapter(Context context, List<Object> items, AlbumImageAdapterListener listener) {
+        super(context, items);
         this.listener = listener;
     }
 

@@ -42,7 +42,7 @@ public class ListQuoteFragment extends BaseFragment {
     RecyclerView rcvQuote;
     private boolean isAddQuote;
     private QuoteAdapter quoteAdapter;
-    private List<Quotes> lstQuoteAdapter = new ArrayList<>();
+    private List<Quotes> lstQuote = new ArrayList<>();
 
     private static final String PUT_DATA_FRM = "put data fragment";
 
@@ -79,7 +79,7 @@ public class ListQuoteFragment extends BaseFragment {
         // Needs the arguments set by newInstance; a fragment built without them has none to read.
         isAddQuote = getArguments().getBoolean(PUT_DATA_FRM);
         // A view built again for the same fragment starts from an empty list.
-        lstQuoteAdapter.clear();
+        lstQuote.clear();
 
         if (isAddQuote) {
             initDataMyQuote();
@@ -106,12 +106,12 @@ public class ListQuoteFragment extends BaseFragment {
             @Override
             public void deleteQuote(Quotes quote) {
                 // Removal uses Quotes equality. The whole stored list is then rewritten from
-                // lstQuoteAdapter, so storage matches what is shown.
-                lstQuoteAdapter.remove(quote);
+                // lstQuote, so storage matches what is shown.
+                lstQuote.remove(quote);
                 quoteAdapter.notifyDataSetChanged();
 
                 ListQuote listQuote = new ListQuote();
-                listQuote.lstQuote = lstQuoteAdapter;
+                listQuote.lstQuote = lstQuote;
                 String listString = new Gson().toJson(listQuote);
                 PreferenceUtils.saveLstQuote(listString);
             }
@@ -129,10 +129,10 @@ public class ListQuoteFragment extends BaseFragment {
         if (result != null && !"".equals(result)) {
             Gson gson = new Gson();
             ListQuote listQuote = gson.fromJson(result, ListQuote.class);
-            lstQuoteAdapter.addAll(listQuote.lstQuote);
+            lstQuote.addAll(listQuote.lstQuote);
         }
 
-        quoteAdapter = new QuoteAdapter(getLifecycleActivity(), true, lstQuoteAdapter);
+        quoteAdapter = new QuoteAdapter(getLifecycleActivity(), true, lstQuote);
 
         rcvQuote.setAdapter(quoteAdapter);
 
@@ -154,7 +154,7 @@ public class ListQuoteFragment extends BaseFragment {
                 List<Quotes> list = new Gson().fromJson(result, listType);
 
                 if (list != null) {
-                    lstQuoteAdapter.addAll(list);
+                    lstQuote.addAll(list);
                 }
             }
         } else if (localeLanguage.equalsIgnoreCase("fr")) {
@@ -165,7 +165,7 @@ public class ListQuoteFragment extends BaseFragment {
                 List<Quotes> list = new Gson().fromJson(result, listType);
 
                 if (list != null) {
-                    lstQuoteAdapter.addAll(list);
+                    lstQuote.addAll(list);
                 }
             }
         } else if (localeLanguage.equalsIgnoreCase("pt")) {
@@ -176,7 +176,7 @@ public class ListQuoteFragment extends BaseFragment {
                 List<Quotes> list = new Gson().fromJson(result, listType);
 
                 if (list != null) {
-                    lstQuoteAdapter.addAll(list);
+                    lstQuote.addAll(list);
                 }
             }
         } else if (localeLanguage.equalsIgnoreCase("es")) {
@@ -187,7 +187,7 @@ public class ListQuoteFragment extends BaseFragment {
                 List<Quotes> list = new Gson().fromJson(result, listType);
 
                 if (list != null) {
-                    lstQuoteAdapter.addAll(list);
+                    lstQuote.addAll(list);
                 }
             }
         } else {
@@ -198,12 +198,12 @@ public class ListQuoteFragment extends BaseFragment {
                 List<Quotes> list = new Gson().fromJson(result, listType);
 
                 if (list != null) {
-                    lstQuoteAdapter.addAll(list);
+                    lstQuote.addAll(list);
                 }
             }
         }
 
-        quoteAdapter = new QuoteAdapter(getContext(), isAddQuote, lstQuoteAdapter);
+        quoteAdapter = new QuoteAdapter(getContext(), isAddQuote, lstQuote);
 
         rcvQuote.setAdapter(quoteAdapter);
 
@@ -225,7 +225,7 @@ public class ListQuoteFragment extends BaseFragment {
             Quotes quote = (Quotes) data.getSerializableExtra(AddQuoteActivity.REUSLT_QUOTE);
             if (quote != null) {
                 // New quotes go to index 0, so the newest shows first.
-                lstQuoteAdapter.add(0, quote);
+                lstQuote.add(0, quote);
                 quoteAdapter.notifyDataSetChanged();
                 String result = PreferenceUtils.getLstQuote();
 

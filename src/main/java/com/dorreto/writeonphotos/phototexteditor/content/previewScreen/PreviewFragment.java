@@ -33,7 +33,7 @@ public class PreviewFragment extends BaseFragment {
 
     @BindView(R.id.im_preview)
     ImageView imPreview;
-    private static final String PUT_BITMAP = "put bitmap";
+    private static final String PUT_IMAGE_PATH = "put bitmap";
 
     /**
      * The url is read by both Glide and BitmapFactory.decodeFile, so it has to be a local file
@@ -42,7 +42,7 @@ public class PreviewFragment extends BaseFragment {
     public static PreviewFragment newInstance(String url) {
         Bundle args = new Bundle();
         PreviewFragment fragment = new PreviewFragment();
-        args.putString(PUT_BITMAP, url);
+        args.putString(PUT_IMAGE_PATH, url);
         fragment.setArguments(args);
         return fragment;
     }
@@ -59,7 +59,7 @@ public class PreviewFragment extends BaseFragment {
     }
 
     private void initData() {
-        url = getArguments().getString(PUT_BITMAP);
+        url = getArguments().getString(PUT_IMAGE_PATH);
 
         // Glide loads off the main thread and ties the request to the host activity's lifecycle.
         Glide.with(getLifecycleActivity()).load(url).into(imPreview);
@@ -117,11 +117,11 @@ public class PreviewFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onPostExecute(Boolean aBoolean) {
-                        super.onPostExecute(aBoolean);
+                    protected void onPostExecute(Boolean success) {
+                        super.onPostExecute(success);
                         // Back on the UI thread, so the dialog can be closed here.
                         progressDialog.cancel();
-                        if (!aBoolean) {
+                        if (!success) {
                             Toast.makeText(getLifecycleActivity(), getString(R.string.set_wallpaper_failed), Toast.LENGTH_LONG).show();
                             return;
                         }

@@ -160,8 +160,8 @@ public class EditQuoteActivity extends MyBaseActivity {
                 }
                 Random random = new Random();
                 // Picks an index in [0, size). For example, 50 quotes give 0 to 49.
-                int po = random.nextInt(quotes.size());
-                edtQuote.setText(quotes.get(po).getContents());
+                int index = random.nextInt(quotes.size());
+                edtQuote.setText(quotes.get(index).getContents());
                 break;
         }
     }

@@ -45,11 +45,11 @@ public class StickerActivity extends BaseActivity implements CategoryAdapter.Cat
 
                 List<CategorySticker> listCategory = new ArrayList<>();
                 try {
-                    String[] category = getAssets().list("sticker");
-                    for (int i = 0; i < category.length; i++) {
-                        CategorySticker sticker = new CategorySticker();
-                        sticker.setCategoryName(category[i]);
-                        listCategory.add(sticker);
+                    String[] categoryNames = getAssets().list("sticker");
+                    for (int i = 0; i < categoryNames.length; i++) {
+                        CategorySticker category = new CategorySticker();
+                        category.setCategoryName(categoryNames[i]);
+                        listCategory.add(category);
                     }
                     // Only the first category is listed up front; the others are listed when
                     // tapped.

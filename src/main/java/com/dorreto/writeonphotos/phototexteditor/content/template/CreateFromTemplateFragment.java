@@ -64,8 +64,8 @@ public class CreateFromTemplateFragment extends BaseFragment implements Observer
         return fragment;
     }
 
-    public void isUpdate(boolean b) {
-        this.isUpdate = b;
+    public void setUpdate(boolean update) {
+        this.isUpdate = update;
     }
 
     public void setOnChangeTemplate(OnChangeTemplate onChangeTemplate) {
@@ -123,13 +123,13 @@ public class CreateFromTemplateFragment extends BaseFragment implements Observer
     }
 
     @Override
-    public void notifyAction(TemplateSelectedAction t) {
-        templateSelected = t;
+    public void notifyAction(TemplateSelectedAction action) {
+        templateSelected = action;
         // In update mode with no listener set, the choice is stored but nothing else happens and
         // the button stays hidden.
         if (isUpdate) {
             if (onChangeTemplate != null) {
-                onChangeTemplate.onChange(t);
+                onChangeTemplate.onChange(action);
                 getLifecycleActivity().onBackPressed();
             }
         } else {
@@ -168,6 +168,6 @@ public class CreateFromTemplateFragment extends BaseFragment implements Observer
     }
 
     public interface OnChangeTemplate {
-        void onChange(TemplateSelectedAction t);
+        void onChange(TemplateSelectedAction action);
     }
 }

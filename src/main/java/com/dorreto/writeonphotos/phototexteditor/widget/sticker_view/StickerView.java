@@ -297,15 +297,15 @@ public class StickerView extends FrameLayout {
         super.dispatchDraw(canvas);
         for (Sticker sticker : stickers) sticker.drawMapped(canvas);
         if (handlingSticker == null || locked || !showSelection) return;
-        float[] c = handlingSticker.getMappedCorners();
+        float[] corners = handlingSticker.getMappedCorners();
         borderPaint.setStrokeWidth(borderWidth / zoomLayoutScale);
-        canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
-        canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
-        canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
-        canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
+        canvas.drawLine(corners[0], corners[1], corners[2], corners[3], borderPaint);
+        canvas.drawLine(corners[0], corners[1], corners[4], corners[5], borderPaint);
+        canvas.drawLine(corners[2], corners[3], corners[6], corners[7], borderPaint);
+        canvas.drawLine(corners[4], corners[5], corners[6], corners[7], borderPaint);
         for (BitmapStickerIcon icon : icons) {
             int p = icon.getPosition();
-            icon.draw(canvas, c[2 * p], c[2 * p + 1], iconRadius / zoomLayoutScale);
+            icon.draw(canvas, corners[2 * p], corners[2 * p + 1], iconRadius / zoomLayoutScale);
         }
     }
 
@@ -449,11 +449,11 @@ public class StickerView extends FrameLayout {
 
     private BitmapStickerIcon findIcon(float x, float y) {
         if (handlingSticker == null) return null;
-        float[] c = handlingSticker.getMappedCorners();
+        float[] corners = handlingSticker.getMappedCorners();
         float radius = iconRadius / zoomLayoutScale;
         for (BitmapStickerIcon icon : icons) {
             int p = icon.getPosition();
-            if (Math.hypot(c[2 * p] - x, c[2 * p + 1] - y) <= radius) return icon;
+            if (Math.hypot(corners[2 * p] - x, corners[2 * p + 1] - y) <= radius) return icon;
         }
         return null;
     }

@@ -10,8 +10,8 @@ import com.dorreto.writeonphotos.phototexteditor.adapters.TextFontItem;
 
 public class OptionTabFontText extends OptionTabsBase {
 
-    public OptionTabFontText(Context context, OnClickItem onClickItem, boolean isColorFocus, int type) {
-        super(context, onClickItem, isColorFocus, type);
+    public OptionTabFontText(Context context, OnClickItem onClickItem, boolean viewMore, int tabsType) {
+        super(context, onClickItem, viewMore, tabsType);
     }
 
     @Override

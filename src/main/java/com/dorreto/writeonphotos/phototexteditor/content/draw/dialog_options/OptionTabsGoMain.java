@@ -21,17 +21,17 @@ public class OptionTabsGoMain extends OptionTabsBase {
         super.initUI();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), HORIZONTAL, false);
         rcvOptionsEffect.setLayoutManager(linearLayoutManager);
-        OptionTabsHomeItem optionTabsItem = new OptionTabsHomeItem("One");
-        optionTabsItem.setColorTint(getResources().getColor(R.color.orange));
-        optionTabsItem.setName(getContext().getString(R.string.tabs_background));
-        optionTabsItem.setImageResId(R.drawable.ic_tab_background);
-        OptionTabsHomeItem optionTabsItem1 = new OptionTabsHomeItem("Two");
-        optionTabsItem1.setColorTint(getResources().getColor(R.color.purple));
-        optionTabsItem1.setName(getContext().getString(R.string.gallery));
-        optionTabsItem1.setImageResId(R.drawable.ic_album_text_on);
+        OptionTabsHomeItem backgroundItem = new OptionTabsHomeItem("One");
+        backgroundItem.setColorTint(getResources().getColor(R.color.orange));
+        backgroundItem.setName(getContext().getString(R.string.tabs_background));
+        backgroundItem.setImageResId(R.drawable.ic_tab_background);
+        OptionTabsHomeItem galleryItem = new OptionTabsHomeItem("Two");
+        galleryItem.setColorTint(getResources().getColor(R.color.purple));
+        galleryItem.setName(getContext().getString(R.string.gallery));
+        galleryItem.setImageResId(R.drawable.ic_album_text_on);
 
-        items.add(optionTabsItem);
-        items.add(optionTabsItem1);
+        items.add(backgroundItem);
+        items.add(galleryItem);
 
         adapter.updateDataSet(items);
     }

@@ -42,8 +42,8 @@ public class OptionTabsMain extends OptionTabsBase {
 
         // The column count equals the number of icons, so every option sits in a single row. With
         // 4 icons there are 4 columns.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), optionIcons.length, GridLayoutManager.VERTICAL, false);
-        rcvOptionsEffect.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), optionIcons.length, GridLayoutManager.VERTICAL, false);
+        rcvOptionsEffect.setLayoutManager(gridLayoutManager);
         // optionNames must be at least as long as optionIcons, since both are read at index i.
         for (int i = 0; i < optionIcons.length; i++) {
             OptionTabsItem optionTabsItem = new OptionTabsItem(String.valueOf(i));

@@ -51,11 +51,11 @@ public class OptionTabsStickerImage extends OptionTabsBase {
         // The loop length follows stickerItems. The preview list must be at least as long, with
         // preview i paired to sticker i.
         for (int i = 0; i < stickerItems.size(); i++) {
-            SubStickerItem fontTextItem = new SubStickerItem(String.valueOf(i));
-            fontTextItem.setStickerItemPreview(stickerItemsPreview.get(i));
-            fontTextItem.setStickerItem(stickerItems.get(i));
-            fontTextItem.setSpanCount(5);
-            items.add(fontTextItem);
+            SubStickerItem subStickerItem = new SubStickerItem(String.valueOf(i));
+            subStickerItem.setStickerItemPreview(stickerItemsPreview.get(i));
+            subStickerItem.setStickerItem(stickerItems.get(i));
+            subStickerItem.setSpanCount(5);
+            items.add(subStickerItem);
 
         }
         adapter.updateDataSet(items);

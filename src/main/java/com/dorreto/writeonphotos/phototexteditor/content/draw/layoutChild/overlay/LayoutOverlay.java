@@ -94,12 +94,12 @@ public class LayoutOverlay extends LinearLayout {
         initControl();
     }
 
-    private void selectEffect(String mPath) {
+    private void selectEffect(String path) {
         // Tapping the selected filter again deselects it, and the listener then gets "".
-        if (mPath.equals(pathEffect)) {
+        if (path.equals(pathEffect)) {
             pathEffect = "";
         } else {
-            pathEffect = mPath;
+            pathEffect = path;
         }
         if (itemEffectListener != null) {
             itemEffectListener.onItemEffectClickListener(pathEffect);

@@ -15,7 +15,7 @@ import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.Dat
 import com.dorreto.writeonphotos.phototexteditor.content.draw.layoutChild.ornament.ItemOrnamentAdapter;
 
 /**
- * Hidden strip of sticker thumbnails. It starts GONE and passes the picked drawable resource id to
+ * Hidden strip of sticker thumbnails. It starts GONE and passes the picked sticker's position to
  * the listener.
  */
 public class LayoutSticker extends LinearLayout {
@@ -45,11 +45,11 @@ public class LayoutSticker extends LinearLayout {
      * This is public, so calling it again builds a new adapter and replaces the one on the list.
      */
     public void initData(){
-        itemOrnamentAdapter = new ItemOrnamentAdapter(DataOptionTabs.getImageSticker(), pathSticker -> {
+        itemOrnamentAdapter = new ItemOrnamentAdapter(DataOptionTabs.getImageSticker(), position -> {
             // The listener is null during construction and until setItemStickerListener is called.
             // Picks made before then are dropped.
             if (itemStickerListener != null){
-                itemStickerListener.onItemSelectSticker(pathSticker);
+                itemStickerListener.onItemSelectSticker(position);
             }
         });
         // Stops the list from passing its scrolls on to a scrolling parent.
@@ -59,9 +59,9 @@ public class LayoutSticker extends LinearLayout {
 
     public interface ItemStickerListener{
         /**
-         * Receives an int resource id, not a path.
+         * Receives the picked sticker's position in DataOptionTabs.getImageSticker().
          */
-        void onItemSelectSticker(int resourceID);
+        void onItemSelectSticker(int position);
     }
 
 

@@ -27,9 +27,9 @@ public class FragmentItemAlign extends BaseFragment {
      * constructor comes back without one, which the null checks below allow for.
      */
     public static FragmentItemAlign getInstance(ItemAlignListener listener) {
-        FragmentItemAlign pickColorFragment = new FragmentItemAlign();
-        pickColorFragment.itemAlignListener = listener;
-        return pickColorFragment;
+        FragmentItemAlign fragment = new FragmentItemAlign();
+        fragment.itemAlignListener = listener;
+        return fragment;
     }
 
     /**

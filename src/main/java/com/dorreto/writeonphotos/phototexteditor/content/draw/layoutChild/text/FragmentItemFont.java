@@ -30,9 +30,9 @@ public class FragmentItemFont extends BaseFragment {
 
 
     public static FragmentItemFont getInstance(ItemFontListener listener) {
-        FragmentItemFont pickColorFragment = new FragmentItemFont();
-        pickColorFragment.itemFontListener = listener;
-        return pickColorFragment;
+        FragmentItemFont fragment = new FragmentItemFont();
+        fragment.itemFontListener = listener;
+        return fragment;
     }
 
     /**

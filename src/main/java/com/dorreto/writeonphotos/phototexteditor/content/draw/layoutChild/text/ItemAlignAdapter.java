@@ -20,7 +20,7 @@ import com.dorreto.writeonphotos.phototexteditor.R;
  * icon.
  */
 public class ItemAlignAdapter extends RecyclerView.Adapter<ItemAlignAdapter.ViewHolder> {
-    private ItemAlginListener itemColorListener;
+    private ItemAlginListener itemAlignListener;
     /**
      * Starts at 1, which is also the fallback used by FragmentItemAlign.setCurrentIndex.
      */
@@ -30,7 +30,7 @@ public class ItemAlignAdapter extends RecyclerView.Adapter<ItemAlignAdapter.View
 
     public ItemAlignAdapter(int[] lst, ItemAlginListener listener) {
         lstData = lst;
-        itemColorListener = listener;
+        itemAlignListener = listener;
     }
 
     /**
@@ -66,8 +66,8 @@ public class ItemAlignAdapter extends RecyclerView.Adapter<ItemAlignAdapter.View
             ButterKnife.bind(this, itemView);
         }
 
-        public void binData(int align) {
-            imAlign.setImageResource(align);
+        public void binData(int iconResId) {
+            imAlign.setImageResource(iconResId);
             // The highlighted icon gets the selected background with a white tint. All others get
             // the plain background with a black tint.
             if (index == getAdapterPosition()) {
@@ -82,8 +82,8 @@ public class ItemAlignAdapter extends RecyclerView.Adapter<ItemAlignAdapter.View
             // does. During layout changes getAdapterPosition can be NO_POSITION (-1).
             itemView.setOnClickListener(view -> {
                 index = getAdapterPosition();
-                if (itemColorListener != null) {
-                    itemColorListener.onClickItemAlign(getAdapterPosition());
+                if (itemAlignListener != null) {
+                    itemAlignListener.onClickItemAlign(getAdapterPosition());
                 }
             });
 

@@ -109,6 +109,6 @@ public class ItemColorAdapter extends RecyclerView.Adapter<ItemColorAdapter.View
     }
 
     public interface ItemColorListener {
-        void onClickItemColor(String lstData);
+        void onClickItemColor(String color);
     }
 }
