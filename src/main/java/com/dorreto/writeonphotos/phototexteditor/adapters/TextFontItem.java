@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.dorreto.writeonphotos.phototexteditor.R;
 import com.dorreto.writeonphotos.phototexteditor.content.draw.dialog_options.DataOptionTabs;
 import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResource;
-import com.dorreto.writeonphotos.phototexteditor.model.FontText;
 import com.dorreto.writeonphotos.phototexteditor.model.FontTextNew;
 import com.dorreto.writeonphotos.phototexteditor.util.Toolbox;
 import com.dorreto.writeonphotos.phototexteditor.widget.SpaceItemDecorationNew;
@@ -149,7 +148,7 @@ public class TextFontItem extends AbstractItem<TextFontItem.ViewHolder> {
                     // fonts
                     for (int i = 0; i < DataOptionTabs.getImageFont().size(); i++) {
                         FontTextItem fontTextItem = new FontTextItem(String.valueOf(i));
-                        fontTextItem.setFontText((FontText) DataOptionTabs.getImageFont().get(i));
+                        fontTextItem.setFontText(DataOptionTabs.getImageFont().get(i));
                         fontTextItem.setSpanCount(5);
                         items.add(fontTextItem);
                     }

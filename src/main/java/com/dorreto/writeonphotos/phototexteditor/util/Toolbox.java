@@ -36,8 +36,7 @@ public class Toolbox {
      * Scales by screen density and truncates; for example, 10dp at density 2.75 gives 27px.
      */
     public static int dpToPx(float dp, Resources resources) {
-        int Pixel = (int) android.util.TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
-        return Pixel;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     /**

@@ -62,7 +62,6 @@ import com.dorreto.writeonphotos.phototexteditor.content.template.TemplateResour
 import com.dorreto.writeonphotos.phototexteditor.custom.scaleimageview.OnZoomLayoutListener;
 import com.dorreto.writeonphotos.phototexteditor.custom.scaleimageview.ZoomLayout;
 import com.dorreto.writeonphotos.phototexteditor.dialog.DialogSaveImage;
-import com.dorreto.writeonphotos.phototexteditor.model.StickerItem;
 import com.dorreto.writeonphotos.phototexteditor.model.event.TemplateSelectedAction;
 import com.dorreto.writeonphotos.phototexteditor.pattern.ObserverInterface;
 import com.dorreto.writeonphotos.phototexteditor.util.AppConstant;
@@ -617,7 +616,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
         layoutSticker.setItemStickerListener(new LayoutSticker.ItemStickerListener() {
             @Override
             public void onItemSelectSticker(int position) {
-                int stickerResId = ((StickerItem) DataOptionTabs.getImageSticker().get(position)).getImageSticker();
+                int stickerResId = DataOptionTabs.getImageSticker().get(position).getImageSticker();
                 Drawable drawable = getResources().getDrawable(stickerResId);
                 addSticker(drawable);
             }
@@ -1039,8 +1038,7 @@ public class DrawPhotoFragmentNew extends BaseFragment implements ObserverInterf
         if (event.action.equals("ADD_STICKER")) {
             Drawable drawable = null;
             try {
-                Object obj = event.object;
-                String path = (String) obj;
+                String path = (String) event.object;
                 InputStream inputStream = getLifecycleActivity().getAssets().open(path);
                 drawable = Drawable.createFromStream(inputStream, null);
                 inputStream.close();

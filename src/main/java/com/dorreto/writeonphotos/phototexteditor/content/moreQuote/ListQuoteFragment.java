@@ -112,8 +112,7 @@ public class ListQuoteFragment extends BaseFragment {
 
                 ListQuote listQuote = new ListQuote();
                 listQuote.lstQuote = lstQuote;
-                String listString = new Gson().toJson(listQuote);
-                PreferenceUtils.saveLstQuote(listString);
+                PreferenceUtils.saveLstQuote(new Gson().toJson(listQuote));
             }
         });
     }
@@ -127,8 +126,7 @@ public class ListQuoteFragment extends BaseFragment {
         // A null or empty stored string means nothing has been saved yet, and the list starts
         // empty.
         if (result != null && !"".equals(result)) {
-            Gson gson = new Gson();
-            ListQuote listQuote = gson.fromJson(result, ListQuote.class);
+            ListQuote listQuote = new Gson().fromJson(result, ListQuote.class);
             lstQuote.addAll(listQuote.lstQuote);
         }
 
@@ -141,8 +139,7 @@ public class ListQuoteFragment extends BaseFragment {
     public void initDataLinrary() {
         // Only the language code is checked. For example, pt_BR and pt_PT both load
         // csvjson_pt.json, and any language other than vi, fr, pt or es falls back to English.
-        Locale locale = Locale.getDefault();
-        String localeLanguage = locale.getLanguage();
+        String localeLanguage = Locale.getDefault().getLanguage();
 
         if (localeLanguage.equalsIgnoreCase("vi")) {
             String result = Toolbox.loadJSONFromAsset(getLifecycleActivity(), "quotes", "csvjson_vi.json");
@@ -232,8 +229,7 @@ public class ListQuoteFragment extends BaseFragment {
                 // The stored list is re-read and the quote is put at its front too, which keeps
                 // storage in the same newest-first order as the screen.
                 if (result != null && !"".equals(result)) {
-                    Gson gson = new Gson();
-                    ListQuote listQuote = gson.fromJson(result, ListQuote.class);
+                    ListQuote listQuote = new Gson().fromJson(result, ListQuote.class);
                     listQuote.lstQuote.add(0, quote);
 
                     PreferenceUtils.saveLstQuote(new Gson().toJson(listQuote));

@@ -158,9 +158,8 @@ public class EditQuoteActivity extends MyBaseActivity {
                 } else {
                     quotes.addAll(lstQuoteEng);
                 }
-                Random random = new Random();
                 // Picks an index in [0, size). For example, 50 quotes give 0 to 49.
-                int index = random.nextInt(quotes.size());
+                int index = new Random().nextInt(quotes.size());
                 edtQuote.setText(quotes.get(index).getContents());
                 break;
         }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -79,7 +78,7 @@ public class ShareActivity extends BaseActivity {
         }
         // On success only the shimmer stops. On failure the whole ad area collapses, just as when
         // offline.
-        nativeAd = NativeAdsUtils.addLargeNativeAd(this, (RelativeLayout) findViewById(R.id.layoutNativeAds), "YOUR_NATIVE_AD_UNIT_ID", new AdsListener() {
+        nativeAd = NativeAdsUtils.addLargeNativeAd(this, findViewById(R.id.layoutNativeAds), "YOUR_NATIVE_AD_UNIT_ID", new AdsListener() {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
                 super.onAdLoaded(nativeAd);

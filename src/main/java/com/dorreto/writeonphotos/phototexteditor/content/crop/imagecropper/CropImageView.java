@@ -129,14 +129,13 @@ public class CropImageView extends View {
     if (source == null || scale <= 0) return;
     int left = clamp(Math.round((cropRect.left - imageRect.left) / scale), 0, source.getWidth() - 1);
     int top = clamp(Math.round((cropRect.top - imageRect.top) / scale), 0, source.getHeight() - 1);
-    final int x = left, y = top;
     final int w = clamp(Math.round(cropRect.width() / scale), 1, source.getWidth() - left);
     final int h = clamp(Math.round(cropRect.height() / scale), 1, source.getHeight() - top);
     final Handler main = new Handler(Looper.getMainLooper());
     new Thread(() -> {
       Bitmap cropped;
       try {
-        cropped = Bitmap.createBitmap(source, x, y, w, h);
+        cropped = Bitmap.createBitmap(source, left, top, w, h);
       } catch (Throwable e) {
         cropped = null;
       }

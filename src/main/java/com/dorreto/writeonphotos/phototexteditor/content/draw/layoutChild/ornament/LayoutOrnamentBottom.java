@@ -43,8 +43,7 @@ public class LayoutOrnamentBottom extends BottomSheetDialogFragment {
     ConstraintLayout llMain;
 
     public static LayoutOrnamentBottom getInstance() {
-        LayoutOrnamentBottom instance = new LayoutOrnamentBottom();
-        return instance;
+        return new LayoutOrnamentBottom();
     }
 
     @Override
@@ -71,7 +70,7 @@ public class LayoutOrnamentBottom extends BottomSheetDialogFragment {
             windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             windowParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            window.setAttributes((android.view.WindowManager.LayoutParams) windowParams);
+            window.setAttributes(windowParams);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             // The window is made transparent so only the sheet's own background shows.

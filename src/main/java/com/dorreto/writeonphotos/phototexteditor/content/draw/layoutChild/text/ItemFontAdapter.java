@@ -36,14 +36,12 @@ public class ItemFontAdapter extends RecyclerView.Adapter<ItemFontAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        FontText dataText = lstData.get(position);
-        holder.binData(dataText);
+        holder.binData(lstData.get(position));
     }
 
     @Override
