@@ -821,7 +821,8 @@ public class DrawPhotoFragment extends BaseFragment implements OptionTabsBase.On
                 // Each tap creates a fresh filter tool and pins stickerView to the last measured
                 // background size, which is 0 before the first layout; the background then fills
                 // it, whatever the size of bitmapSrc. The filter always runs on bitmapSrc rather
-                // than on the displayed image, so effects replace each other instead of stacking. A null filter path reloads the unfiltered background.
+                // than on the displayed image, so effects replace each other instead of stacking. A
+                // null filter path reloads the unfiltered background.
                 if (item instanceof EffectItem) {
                     gpuImageFilterTools = new GPUImageFilterTools(getContext());
                     stickerView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
